@@ -1,0 +1,134 @@
+package com.codemybrainsout.kafka.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.c_2;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.codemybrainsout.kafka.R;
+import com.codemybrainsout.kafka.utility.AppConstants;
+import com.codemybrainsout.kafka.utility.AppUtils;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Base for every screen: Calligraphy font wrapping, one shared interstitial, and a full-size
+ * progress overlay.
+ */
+public class BaseActivity extends c_2 {
+
+    /**
+     * Static, so every activity shares one instance. It is created only by the first onCreate that
+     * finds it null.
+     */
+    private static h interstitialAd;
+
+    private static com.google.android.gms.ads.c_2 adRequest;
+
+    private void loadAds() {
+        if (AppUtils.showAds(BaseActivity.this)) {
+            i.a(this, AppConstants.adAppId);
+
+            adRequest = new com.google.android.gms.ads.c_2.a_2()
+                    .b("TEST_DEVICE_ID_PLACEHOLDER")
+                    .a();
+
+            interstitialAd = new h(this);
+            interstitialAd.a(AppConstants.adUnitId);
+            // The listener asks for a new ad through loadInterstitial, which still honours the
+            // showAds check.
+            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                @Override
+                public void a() {
+                    loadInterstitial();
+                }
+            });
+        }
+
+    }
+
+    public void showProgress(Context context, ViewGroup container) {
+        LayoutInflater mInflater = (LayoutInflater)
+                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View layout = mInflater.inflate(R.layout.layout_progress, null);
+        // Added as the last child so it draws above the other children and covers the whole
+        // container.
+        container.addView(layout, container.getChildCount(), new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    protected void showSnackbar(View view, int string) {
+        Snackbar mySnackbar = Snackbar.make(view, string, Snackbar.LENGTH_INDEFINITE);
+        View v = mySnackbar.getView();
+        v.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
+
+        final TextView tv = (TextView) v.findViewById(R.id.snackbar_text);
+        tv.setTextColor(ContextCompat.getColor(this, R.color.white));
+        mySnackbar.setAction("OK", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mySnackbar.dismiss();
+            }
+        });
+        mySnackbar.show();
+
+    }
+
+    public void hideProgress(ViewGroup container) {
+        // Each call removes a single overlay, so repeated showProgress calls need the same number
+        // of hides.
+        if (container.findViewById(R.id.layout_progress) != null) {
+            container.removeView(container.findViewById(R.id.layout_progress));
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Wrapping here, before any inflation, lets the Calligraphy fonts apply to every view.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    public void loadInterstitial() {
+        // Stays a no-op when ads were off at the first onCreate, because interstitialAd was never
+        // created.
+        if (AppUtils.showAds(BaseActivity.this) && interstitialAd != null) {
+            if (!interstitialAd.a()) {
+                interstitialAd.a(adRequest);
+            }
+        }
+    }
+
+    public void showInterstitial() {
+
+        if (AppUtils.showAds(BaseActivity.this)) {
+
+            if (interstitialAd != null && interstitialAd.a()) {
+                interstitialAd.b();
+            } else {
+                Log.d("TAG", "The interstitial wasn't loaded yet.");
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (interstitialAd == null) {
+            loadAds();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadInterstitial();
+    }
+}

@@ -1,0 +1,180 @@
+package com.codemybrainsout.kafka.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.b.m;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.codemybrainsout.kafka.R;
+import com.codemybrainsout.kafka.adapter.StoreAdapter;
+import com.codemybrainsout.kafka.callback.ResourceListener;
+import com.codemybrainsout.kafka.model.Resource;
+import com.codemybrainsout.kafka.utility.Kafka;
+import com.google.firebase.c.h;
+import com.google.firebase.database.a_2;
+import com.google.firebase.database.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Use the {@link FontFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public class FontFragment extends m {
+    private static final String TAG = FontFragment.class.getSimpleName();
+    @BindView(R.id.activity_download_fonts_RV)
+    RecyclerView activityDownloadFontsRV;
+    Unbinder unbinder;
+
+    private Context context;
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private String firstArg;
+    private String secondArg;
+    private List<Resource> resources = new ArrayList<>();
+
+    /**
+     * Holds the database path built from the two arguments. It stays null until the view is
+     * created.
+     */
+    private com.google.firebase.database.d_2 databaseRef;
+
+    private com.google.firebase.c.d_2 firebaseAuth;
+    private h currentUser;
+    private StoreAdapter fontAdapter;
+
+    public FontFragment() {
+        // Required empty public constructor
+    }
+
+    private void loadFonts() {
+        databaseRef.a(true);
+        databaseRef.a(new com.google.firebase.database.m() {
+            @Override
+            public void a(a_2 snapshot) {
+                // Results are appended to the field list, which is created once per fragment
+                // instance. The whole list is then handed to a new adapter.
+                Resource resource;
+                // Collect every font resource under this node
+                for (a_2 resourcesdata : snapshot.c()) {
+                    resource = resourcesdata.a(Resource.class);
+                    resources.add(resource);
+                }
+
+                // Show the loaded fonts in the list
+                setResources(resources);
+
+            }
+
+            @Override
+            public void a(b_2 error) {
+                // Listen for any cancellation or error
+                Log.d(TAG, "postTransaction:onCancelled:" + error);
+            }
+        });
+    }
+
+    /**
+     * Each call builds a new adapter and attaches a new layout manager. The selection callback is
+     * empty, so tapping a font does nothing here.
+     */
+    private void setResources (List<Resource> resources) {
+        fontAdapter = new StoreAdapter(context);
+        fontAdapter.setResources(resources);
+        fontAdapter.setListener(new ResourceListener() {
+            @Override
+            public void onResourceSelected(Resource resource) {
+
+            }
+        });
+        LinearLayoutManager llm = new LinearLayoutManager(context);
+        activityDownloadFontsRV.setLayoutManager(llm);
+        activityDownloadFontsRV.setAdapter(fontAdapter);
+    }
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param firstArg Parameter 1.
+     * @param secondArg Parameter 2.
+     * @return A new instance of fragment FontFragment.
+     */
+    public static FontFragment newInstance(String firstArg, String secondArg) {
+        FontFragment fragment = new FontFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, firstArg);
+        args.putString(ARG_PARAM2, secondArg);
+        // The bundle carries the two path segments that are read back when the fragment is
+        // created.
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // Kept for building the adapter. It is set to null again in b().
+        this.context = context;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Without an arguments bundle, both path values stay null.
+        if (g() != null) {
+            firstArg = g().getString(ARG_PARAM1);
+            secondArg = g().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.fragment_font, container, false);
+
+        // Binding must come before the load, so that the list view field is set when results
+        // arrive.
+        unbinder = ButterKnife.a(this, v);
+
+        // The path is assets/fonts/<firstArg>/<secondArg>, so the arguments must already be read
+        // at this point.
+        databaseRef = Kafka.getDatabase().a("assets")
+                .a("fonts")
+                .a(firstArg)
+                .a(secondArg);
+
+        firebaseAuth = com.google.firebase.c.d_2.a();
+        currentUser = firebaseAuth.c();
+        loadFonts();
+        return v;
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        context = null;
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        // Releases the bound views. This relies on unbinder having been set when the view was
+        // created.
+        unbinder.a();
+    }
+}
