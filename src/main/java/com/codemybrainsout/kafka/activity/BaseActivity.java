@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Base for every screen: Calligraphy font wrapping, one shared interstitial, and a full-size
  * progress overlay.
  */
-public class BaseActivity extends c_2 {
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * Static, so every activity shares one instance. It is created only by the first onCreate that

@@ -3,8 +3,8 @@ package com.codemybrainsout.kafka.activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.g;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.codemybrainsout.kafka.utility.AppConstants;
 import com.codemybrainsout.kafka.utility.PrefUtils;
 
@@ -12,38 +12,38 @@ import com.codemybrainsout.kafka.utility.PrefUtils;
  * Subclasses react in onProductPurchased. Purchases are stored as preference booleans keyed by
  * product id.
  */
-public abstract class BillingActivity extends BaseActivity implements c_2.b_2 {
+public abstract class BillingActivity extends BaseActivity implements BillingProcessor.IBillingHandler {
 
-    public c_2 billingProcessor;
+    public BillingProcessor billingProcessor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        billingProcessor = new c_2(this, AppConstants.licenseKey, BillingActivity.this);
+        billingProcessor = new BillingProcessor(this, AppConstants.licenseKey, BillingActivity.this);
     }
 
     public abstract void onProductPurchased(String productId);
 
     @Override
-    public void a(String productId, g details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         // The flag is stored before the callback, so the subclass already reads it as true.
         PrefUtils.putPrefBoolean(this, productId, true);
         onProductPurchased(productId);
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
     }
 
     @Override
-    public void b_() {
+    public void onPurchaseHistoryRestored() {
         // Every owned product is stored and reported again, so onProductPurchased can fire for
         // purchases that are already known.
-        for (String productId : billingProcessor.e()) {
+        for (String productId : billingProcessor.listOwnedProducts()) {
             Log.d("Purchase List", "Owned Managed Product: " + productId);
             PrefUtils.putPrefBoolean(this, productId, true);
             onProductPurchased(productId);
@@ -51,11 +51,11 @@ public abstract class BillingActivity extends BaseActivity implements c_2.b_2 {
     }
 
     public void purchaseRemoveAds() {
-        billingProcessor.a(this, "remove_ads");
+        billingProcessor.purchase(this, "remove_ads");
     }
 
     public void purchaseAllFonts() {
-        billingProcessor.a(this, "all_fonts");
+        billingProcessor.purchase(this, "all_fonts");
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class BillingActivity extends BaseActivity implements c_2.b_2 {
         // Released before super.onDestroy. The null check covers an onCreate that did not reach
         // creating the processor.
         if (billingProcessor != null) {
-            billingProcessor.c();
+            billingProcessor.release();
         }
 
         super.onDestroy();

@@ -21,6 +21,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -38,15 +39,15 @@ public class CropActivity extends BaseActivity implements EasyPermissions.Permis
 
     @BindView(R.id.activity_crop_container_RL)
     RelativeLayout activityCropContainerRL;
-    @BindView(R.id.layout_crop_cancel_LL)
+    @BindView(R.id.activity_crop_cancel_LL)
     LinearLayout layoutCropCancelLL;
-    @BindView(R.id.layout_crop_done_LL)
+    @BindView(R.id.activity_crop_done_LL)
     LinearLayout layoutCropDoneLL;
-    @BindView(R.id.layout_crop_navigation_RL)
+    @BindView(R.id.activity_crop_navigation_RL)
     RelativeLayout layoutCropNavigationRL;
-    @BindView(R.id.activity_crop_imageView)
+    @BindView(R.id.activity_crop_image_view)
     CropImageView activityCropImageView;
-    @BindView(R.id.activity_crop_navigationBottom_LL)
+    @BindView(R.id.activity_crop_navigation_bottom_LL)
     LinearLayout activityCropNavigationBottomLL;
     @BindView(R.id.parent)
     RelativeLayout parent;
@@ -108,13 +109,13 @@ public class CropActivity extends BaseActivity implements EasyPermissions.Permis
         }
     }
 
-    @OnClick(R.id.layout_crop_cancel_LL)
+    @OnClick(R.id.activity_crop_cancel_LL)
     public void cancel() {
         setResult(RESULT_CANCELED);
         finish();
     }
 
-    @OnClick(R.id.layout_crop_done_LL)
+    @OnClick(R.id.activity_crop_done_LL)
     public void done() {
         // The crop is taken on the UI thread; only the file write runs in the background.
         Bitmap croppedBitmap = activityCropImageView.getCroppedImage();
@@ -181,33 +182,39 @@ public class CropActivity extends BaseActivity implements EasyPermissions.Permis
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @OnClick(R.id.activity_crop_rotateLeft_LL)
+    @OnClick(R.id.activity_crop_rotate_left_LL)
     public void rotateLeft() {
         // A negative angle rotates counter-clockwise by a quarter turn.
         activityCropImageView.rotateImage(-90);
     }
 
-    @OnClick(R.id.activity_crop_rotateRight_LL)
+    @OnClick(R.id.activity_crop_rotate_right_LL)
     public void rotateRight() {
         activityCropImageView.rotateImage(90);
     }
 
     /**
      * Raw AsyncTask, so params and results are cast by hand; only the first file is used. The
-     * image is scaled to fit within 3000 by 3000 and encoded as WEBP at quality 100.
+     * image is decoded at a power-of-two sample size chosen against 3000 by 3000; the WEBP format
+     * and quality 100 apply only to Compressor's file output, not to this bitmap.
      */
     public class CompressImageTask extends AsyncTask {
 
         protected Bitmap compressToBitmap(File... params) {
-            return new Compressor.Builder(CropActivity.this)
-                    .setMaxWidth(3000.0F)
-                    .setMaxHeight(3000.0F)
-                    .setQuality(100)
-                    .setCompressFormat(Bitmap.CompressFormat.WEBP)
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                    .build()
-                    .compressToBitmap(params[0]);
+            try {
+                return new Compressor(CropActivity.this)
+                        .setMaxWidth(3000)
+                        .setMaxHeight(3000)
+                        .setQuality(100)
+                        .setCompressFormat(Bitmap.CompressFormat.WEBP)
+                        .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                                Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                        .compressToBitmap(params[0]);
+            } catch (IOException e) {
+                // An unreadable file gives no bitmap, so the crop view is left empty.
+                e.printStackTrace();
+                return null;
+            }
         }
 
         protected void showCroppedBitmap(Bitmap result) {

@@ -115,7 +115,7 @@ public class Dashboard extends BaseActivity {
 
         activityDashboardTemplateRV.setAdapter(adapter);
         // The mapping is crossed: onHide shows the bottom bar and onShow hides it.
-        activityDashboardTemplateRV.a(new HidingScrollListener() {
+        activityDashboardTemplateRV.addOnScrollListener(new HidingScrollListener() {
             @Override
             public void onHide() {
                 setBottomBarVisible(true);

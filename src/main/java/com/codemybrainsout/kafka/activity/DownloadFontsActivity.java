@@ -83,7 +83,7 @@ public class DownloadFontsActivity extends BillingActivity {
 
         // keepSynced(true) keeps this node cached locally and refreshed while the app runs.
         fontsReference.keepSynced(true);
-        fontsReference.a(new ValueEventListener() {
+        fontsReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 DataSnapshot snapshotIterator = dataSnapshot;
@@ -153,7 +153,7 @@ public class DownloadFontsActivity extends BillingActivity {
         setContentView(R.layout.activity_download_fonts);
         ButterKnife.bind(this);
 
-        fontsReference = Kafka.getDatabase().a("assets").a("fonts").a("english").a("premium");
+        fontsReference = Kafka.getDatabase().child("assets").child("fonts").child("english").child("premium");
 
         loadFonts();
     }

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.b.r;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.CardView;
 import android.text.Html;
 import android.text.TextUtils;
@@ -42,9 +42,9 @@ import com.codemybrainsout.kafka.view.NonSwipeableViewPager;
 import com.codemybrainsout.kafka.view.StickerFrame;
 import com.codemybrainsout.kafka.view.StickerView;
 import com.codemybrainsout.kafka.view.TextContentView;
-import com.squareup.a.e_2;
-import com.squareup.a.p;
-import com.squareup.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,7 +106,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setupViewPager();
 
@@ -118,7 +118,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
 
         // The frame gets the full display size in pixels before the "Original" canvas dimensions
         // are chosen.
-        activityEditStickerFrame.a(width, height);
+        activityEditStickerFrame.setContainerSize(width, height);
         activityEditStickerFrame.setDimensions("Original");
 
         // With a template, its fields set the starting style. Without one, a blank text sticker is
@@ -171,7 +171,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
             setShape(AppUtils.dpToPx(this, template.getHeight()));
         }
 
-        // Both values must be non-zero: PosY is the stroke level and Width is its alpha.
+        // Both values must be non-zero: PosY is the shadow color and Width is its radius.
         if (template.getWidth() != 0 && template.getPosY() != 0) {
             setLevelAndAlpha(template.getPosY(), (float) template.getWidth());
         }
@@ -275,13 +275,13 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
         // White shows behind the view until the image is drawn.
         activityEditBackgroundIV.setBackgroundColor(Color.WHITE);
 
-        t.a(this)
-                .a(Uri.parse(path))
-                .a(p.NO_CACHE, new p[]{p.NO_STORE})
-                .a(activityEditBackgroundIV, new e_2() {
+        Picasso.with(this)
+                .load(Uri.parse(path))
+                .memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[]{MemoryPolicy.NO_STORE})
+                .into(activityEditBackgroundIV, new Callback() {
 
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         e.a.a.a_2.a(activityEditBackgroundIV)
                                 .a();
 
@@ -310,7 +310,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                     }
                 });
     }
@@ -363,14 +363,14 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
     @Override
     public void setLevelAndColor(int level, int color) {
         if (textSticker != null) {
-            textSticker.setShadow((float) color, level);
+            textSticker.setStroke((float) color, level);
         }
     }
 
     @Override
     public void setLevelAndAlpha(int level, float alpha) {
         if (textSticker != null) {
-            textSticker.setStroke(level, alpha);
+            textSticker.setShadow(level, alpha);
         }
     }
 
@@ -543,7 +543,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
     }
 
     private void setupViewPager() {
-        r fragmentManager = e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         TitledFragmentAdapter fragmentAdapter = new TitledFragmentAdapter(fragmentManager);
         // Adding order fixes tab indices: 0 is background and 1 is text, matching
         // showBackgroundTab and showStickerTab.
@@ -578,7 +578,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
                 fos.close();
 
                 // Any exception above or here leaves tempURI null, and null is what is returned.
-                tempURI = GenericFileProvider.a(EditActivity.this, getApplicationContext().getPackageName() + ".provider", tempFile);
+                tempURI = GenericFileProvider.getUriForFile(EditActivity.this, getApplicationContext().getPackageName() + ".provider", tempFile);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.codemybrainsout.kafka.R;
 import com.codemybrainsout.kafka.view.BorderImageView;
@@ -32,68 +32,68 @@ public class EditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.activityEditTopLL = b_2.a(source, R.id.activity_edit_top_LL, "field 'activityEditTopLL'", RelativeLayout.class);
-    view = b_2.a(source, R.id.activity_edit_background_IV, "field 'activityEditBackgroundIV' and method 'selectBackground'");
-    target.activityEditBackgroundIV = b_2.b(view, R.id.activity_edit_background_IV, "field 'activityEditBackgroundIV'", BorderImageView.class);
+    target.activityEditTopLL = Utils.findRequiredViewAsType(source, R.id.activity_edit_top_LL, "field 'activityEditTopLL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_edit_background_IV, "field 'activityEditBackgroundIV' and method 'selectBackground'");
+    target.activityEditBackgroundIV = Utils.castView(view, R.id.activity_edit_background_IV, "field 'activityEditBackgroundIV'", BorderImageView.class);
     backgroundView = view;
     // The listener captures target and keeps the activity reachable until it is cleared in
     // unbinding. A tap on the background calls selectBackground.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectBackground();
       }
     });
-    target.activityEditCV = b_2.a(source, R.id.activity_edit_CV, "field 'activityEditCV'", CardView.class);
-    target.activityEditOptionsVP = b_2.a(source, R.id.activity_edit_options_VP, "field 'activityEditOptionsVP'", NonSwipeableViewPager.class);
-    target.activityEditOptionsLL = b_2.a(source, R.id.activity_edit_options_LL, "field 'activityEditOptionsLL'", LinearLayout.class);
-    target.activityEdit = b_2.a(source, R.id.activity_edit, "field 'activityEdit'", RelativeLayout.class);
-    view = b_2.a(source, R.id.activity_edit_back_IV, "field 'activityEditBackIV' and method 'goBack'");
-    target.activityEditBackIV = b_2.b(view, R.id.activity_edit_back_IV, "field 'activityEditBackIV'", ImageView.class);
+    target.activityEditCV = Utils.findRequiredViewAsType(source, R.id.activity_edit_CV, "field 'activityEditCV'", CardView.class);
+    target.activityEditOptionsVP = Utils.findRequiredViewAsType(source, R.id.activity_edit_options_VP, "field 'activityEditOptionsVP'", NonSwipeableViewPager.class);
+    target.activityEditOptionsLL = Utils.findRequiredViewAsType(source, R.id.activity_edit_options_LL, "field 'activityEditOptionsLL'", LinearLayout.class);
+    target.activityEdit = Utils.findRequiredViewAsType(source, R.id.activity_edit, "field 'activityEdit'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_edit_back_IV, "field 'activityEditBackIV' and method 'goBack'");
+    target.activityEditBackIV = Utils.castView(view, R.id.activity_edit_back_IV, "field 'activityEditBackIV'", ImageView.class);
     backView = view;
     // A tap on the back icon calls goBack.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goBack();
       }
     });
-    view = b_2.a(source, R.id.activity_edit_done_IV, "field 'activityEditDoneIV' and method 'done'");
-    target.activityEditDoneIV = b_2.b(view, R.id.activity_edit_done_IV, "field 'activityEditDoneIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_edit_done_IV, "field 'activityEditDoneIV' and method 'done'");
+    target.activityEditDoneIV = Utils.castView(view, R.id.activity_edit_done_IV, "field 'activityEditDoneIV'", ImageView.class);
     doneView = view;
     // A tap on the done icon calls done, which captures and shares the frame.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.done();
       }
     });
-    target.activityEditStickerFrame = b_2.a(source, R.id.activity_edit_sticker_frame, "field 'activityEditStickerFrame'", StickerFrame.class);
-    target.activityEditContainerRL = b_2.a(source, R.id.activity_edit_container_RL, "field 'activityEditContainerRL'", RelativeLayout.class);
-    view = b_2.a(source, R.id.activity_edit_add_IV, "field 'activityEditAddIV' and method 'addTextView'");
-    target.activityEditAddIV = b_2.b(view, R.id.activity_edit_add_IV, "field 'activityEditAddIV'", ImageView.class);
+    target.activityEditStickerFrame = Utils.findRequiredViewAsType(source, R.id.activity_edit_sticker_frame, "field 'activityEditStickerFrame'", StickerFrame.class);
+    target.activityEditContainerRL = Utils.findRequiredViewAsType(source, R.id.activity_edit_container_RL, "field 'activityEditContainerRL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_edit_add_IV, "field 'activityEditAddIV' and method 'addTextView'");
+    target.activityEditAddIV = Utils.castView(view, R.id.activity_edit_add_IV, "field 'activityEditAddIV'", ImageView.class);
     addView = view;
     // A tap on the add icon adds a new text sticker.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addTextView();
       }
     });
-    view = b_2.a(source, R.id.activity_edit_add_image_IV, "field 'activityEditAddImageIV' and method 'addImageView'");
-    target.activityEditAddImageIV = b_2.b(view, R.id.activity_edit_add_image_IV, "field 'activityEditAddImageIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_edit_add_image_IV, "field 'activityEditAddImageIV' and method 'addImageView'");
+    target.activityEditAddImageIV = Utils.castView(view, R.id.activity_edit_add_image_IV, "field 'activityEditAddImageIV'", ImageView.class);
     addImageView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addImageView();
       }
     });
-    target.activityEditTintIV = b_2.a(source, R.id.activity_edit_tint_IV, "field 'activityEditTintIV'", ImageView.class);
+    target.activityEditTintIV = Utils.findRequiredViewAsType(source, R.id.activity_edit_tint_IV, "field 'activityEditTintIV'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     EditActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.codemybrainsout.kafka.R;
 
@@ -30,79 +30,79 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.activity_settings_facebook_TV, "field 'activitySettingsFacebookTV' and method 'openFacebook'");
-    target.activitySettingsFacebookTV = b_2.b(view, R.id.activity_settings_facebook_TV, "field 'activitySettingsFacebookTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_settings_facebook_TV, "field 'activitySettingsFacebookTV' and method 'openFacebook'");
+    target.activitySettingsFacebookTV = Utils.castView(view, R.id.activity_settings_facebook_TV, "field 'activitySettingsFacebookTV'", TextView.class);
     facebookView = view;
     // The listener captures target, so the activity stays reachable until unbinding clears it. A
     // tap calls openFacebook.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.openFacebook();
       }
     });
-    view = b_2.a(source, R.id.activity_settings_twitter_TV, "field 'activitySettingsTwitterTV' and method 'openTwitter'");
-    target.activitySettingsTwitterTV = b_2.b(view, R.id.activity_settings_twitter_TV, "field 'activitySettingsTwitterTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_settings_twitter_TV, "field 'activitySettingsTwitterTV' and method 'openTwitter'");
+    target.activitySettingsTwitterTV = Utils.castView(view, R.id.activity_settings_twitter_TV, "field 'activitySettingsTwitterTV'", TextView.class);
     twitterView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.openTwitter();
       }
     });
-    view = b_2.a(source, R.id.activity_settings_share_TV, "field 'activitySettingsShareTV' and method 'invite'");
-    target.activitySettingsShareTV = b_2.b(view, R.id.activity_settings_share_TV, "field 'activitySettingsShareTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_settings_share_TV, "field 'activitySettingsShareTV' and method 'invite'");
+    target.activitySettingsShareTV = Utils.castView(view, R.id.activity_settings_share_TV, "field 'activitySettingsShareTV'", TextView.class);
     shareView = view;
     // The share row calls invite.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.invite();
       }
     });
-    view = b_2.a(source, R.id.activity_settings_rate_TV, "field 'activitySettingsRateTV' and method 'rate'");
-    target.activitySettingsRateTV = b_2.b(view, R.id.activity_settings_rate_TV, "field 'activitySettingsRateTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_settings_rate_TV, "field 'activitySettingsRateTV' and method 'rate'");
+    target.activitySettingsRateTV = Utils.castView(view, R.id.activity_settings_rate_TV, "field 'activitySettingsRateTV'", TextView.class);
     rateView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.rate();
       }
     });
-    view = b_2.a(source, R.id.activity_settings_feedback_TV, "field 'activitySettingsFeedbackTV' and method 'feedback'");
-    target.activitySettingsFeedbackTV = b_2.b(view, R.id.activity_settings_feedback_TV, "field 'activitySettingsFeedbackTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_settings_feedback_TV, "field 'activitySettingsFeedbackTV' and method 'feedback'");
+    target.activitySettingsFeedbackTV = Utils.castView(view, R.id.activity_settings_feedback_TV, "field 'activitySettingsFeedbackTV'", TextView.class);
     feedbackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.feedback();
       }
     });
-    view = b_2.a(source, R.id.activity_settings_privacy_TV, "field 'activitySettingsPrivacyTV' and method 'privacyPolicy'");
-    target.activitySettingsPrivacyTV = b_2.b(view, R.id.activity_settings_privacy_TV, "field 'activitySettingsPrivacyTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_settings_privacy_TV, "field 'activitySettingsPrivacyTV' and method 'privacyPolicy'");
+    target.activitySettingsPrivacyTV = Utils.castView(view, R.id.activity_settings_privacy_TV, "field 'activitySettingsPrivacyTV'", TextView.class);
     privacyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.privacyPolicy();
       }
     });
     // The root layout is bound as a field only and has no click handler.
-    target.activitySettings = b_2.a(source, R.id.activity_settings, "field 'activitySettings'", FrameLayout.class);
-    view = b_2.a(source, R.id.activity_settings_cancel_IV, "field 'activitySettingsCancelIV' and method 'closeSettings'");
-    target.activitySettingsCancelIV = b_2.b(view, R.id.activity_settings_cancel_IV, "field 'activitySettingsCancelIV'", ImageView.class);
+    target.activitySettings = Utils.findRequiredViewAsType(source, R.id.activity_settings, "field 'activitySettings'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_settings_cancel_IV, "field 'activitySettingsCancelIV' and method 'closeSettings'");
+    target.activitySettingsCancelIV = Utils.castView(view, R.id.activity_settings_cancel_IV, "field 'activitySettingsCancelIV'", ImageView.class);
     cancelView = view;
     // A tap on the cancel icon calls closeSettings.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.closeSettings();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SettingsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

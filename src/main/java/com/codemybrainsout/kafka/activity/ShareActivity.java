@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.ai;
+import android.support.v4.app.NotificationCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -43,13 +43,13 @@ import com.codemybrainsout.kafka.utility.GenericFileProvider;
 import com.codemybrainsout.kafka.utility.Kafka;
 import com.codemybrainsout.moreapps.MoreApps;
 import com.codemybrainsout.moreapps.MoreAppsView;
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.m;
-import com.squareup.a.e_2;
-import com.squareup.a.p;
-import com.squareup.a.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +83,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
 
     private Uri imageUri;
 
-    private d_2 moreAppsRef;
+    private DatabaseReference moreAppsRef;
 
     /**
      * The image URI travels as the intent data, which is the only place onCreate reads it from.
@@ -98,15 +98,15 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
      * showInterstitial runs only from the first callback; the second one does nothing.
      */
     private void loadImage(Uri imageUri) {
-        t.a(ShareActivity.this).a(imageUri).a(p.NO_CACHE, p.NO_STORE)
-                .a(activityShareIV, new e_2() {
+        Picasso.with(ShareActivity.this).load(imageUri).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .into(activityShareIV, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         showInterstitial();
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
 
                     }
                 });
@@ -144,7 +144,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
         grantUriPermission("com.android.systemui", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        ai.d_2 builder = new ai.d_2(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
@@ -155,7 +155,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
         // Request codes 0 and 1 keep the open and share intents apart. FLAG_UPDATE_CURRENT puts
         // the newest URI into an existing pending intent.
         PendingIntent openIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(openIntent);
+        builder.setContentIntent(openIntent);
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -167,13 +167,13 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
         PendingIntent sharePendingIntent = PendingIntent.getActivity(this, 1, Intent.createChooser(
                 shareIntent, "Share Image via"), PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder.c(getResources().getString(R.string.app_name));
-        builder.a(R.drawable.ic_notification);
-        builder.a(new long[]{0L, 100L, 100L, 100L, 100L});
-        builder.a(soundUri);
-        builder.b(0);
-        builder.b(true);
-        Notification notification = builder.a();
+        builder.setTicker(getResources().getString(R.string.app_name));
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setVibrate(new long[]{0L, 100L, 100L, 100L, 100L});
+        builder.setSound(soundUri);
+        builder.setPriority(0);
+        builder.setAutoCancel(true);
+        Notification notification = builder.build();
 
         // The custom view is assigned after build(), so it takes the place of the builder's
         // standard content.
@@ -242,22 +242,22 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
      */
     private void loadMoreApps() {
         if (AppUtils.isNetworkConnected(this)) {
-            moreAppsRef = Kafka.getDatabase().a("more_apps");
+            moreAppsRef = Kafka.getDatabase().child("more_apps");
             listenMoreApps();
         }
     }
 
 
     private void listenMoreApps() {
-        moreAppsRef.a(true);
-        moreAppsRef.a(new m() {
+        moreAppsRef.keepSynced(true);
+        moreAppsRef.addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // The section is made visible only when at least one child arrives, so an empty
                 // snapshot leaves it unchanged.
-                for (a_2 ds : dataSnapshot.c()) {
-                    MoreApps moreApps = ds.a(MoreApps.class);
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                    MoreApps moreApps = ds.getValue(MoreApps.class);
                     activityShareMoreAppsView.a(moreApps);
                     activityShareMoreLL.setVisibility(View.VISIBLE);
                 }
@@ -265,7 +265,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
             }
 
             @Override
-            public void a(b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.d(tag, "postTransaction:onCancelled:" + databaseError);
             }
         });

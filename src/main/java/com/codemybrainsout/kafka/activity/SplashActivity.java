@@ -9,13 +9,13 @@ import com.codemybrainsout.kafka.R;
 
 import java.util.List;
 
-import pub.devrel.easypermissions.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Waits briefly, then opens Dashboard only when camera and both storage permissions are held.
  * Otherwise it keeps asking.
  */
-public class SplashActivity extends BaseActivity implements c_2.a_2 {
+public class SplashActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
   private int requestCode = 100;
 
@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity implements c_2.a_2 {
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    c_2.a(requestCode, permissions, grantResults, this);
+    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
   }
 
   private void checkPermissions() {
@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity implements c_2.a_2 {
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        if (c_2.a(SplashActivity.this, permissions)) {
+        if (EasyPermissions.hasPermissions(SplashActivity.this, permissions)) {
           goToDashboard();
         } else {
           askForPermissions();
@@ -59,15 +59,15 @@ public class SplashActivity extends BaseActivity implements c_2.a_2 {
   }
 
   private void askForPermissions() {
-    c_2.a(this, getString(R.string.permission_rationale),
+    EasyPermissions.requestPermissions(this, getString(R.string.permission_rationale),
         requestCode, permissions);
   }
 
   @Override
-  public void a(int requestCode, List<String> perms) {
+  public void onPermissionsGranted(int requestCode, List<String> perms) {
     // Re-checks the full permission list rather than perms, so it moves on only when all three are
     // held.
-    if (c_2.a(SplashActivity.this, permissions)) {
+    if (EasyPermissions.hasPermissions(SplashActivity.this, permissions)) {
       goToDashboard();
     } else {
       askForPermissions();
@@ -75,9 +75,9 @@ public class SplashActivity extends BaseActivity implements c_2.a_2 {
   }
 
   @Override
-  public void b(int requestCode, List<String> perms) {
-    if (c_2.a(SplashActivity.this, perms)) {
-      new pub.devrel.easypermissions.b_2.a_2(SplashActivity.this).a().a();
+  public void onPermissionsDenied(int requestCode, List<String> perms) {
+    if (EasyPermissions.somePermissionPermanentlyDenied(SplashActivity.this, perms)) {
+      new pub.devrel.easypermissions.AppSettingsDialog.Builder(SplashActivity.this).build().show();
     }
   }
 }

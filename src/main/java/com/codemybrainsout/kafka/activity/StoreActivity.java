@@ -58,24 +58,24 @@ public class StoreActivity extends BillingActivity implements StoreFragment.Stor
         pagerHelper.setScaleEnabled(true);
 
         activityStoreVP.setAdapter(pagerAdapter);
-        activityStoreVP.a(false, pagerHelper);
+        activityStoreVP.setPageTransformer(false, pagerHelper);
         circleIndicatorView.setPageIndicators(pagerAdapter.getCount());
 
-        // Only b(int) is handled: it moves the indicator to the page index it receives.
-        activityStoreVP.a(new ViewPager.f() {
+        // Only onPageSelected is handled: it moves the indicator to the page index it receives.
+        activityStoreVP.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 circleIndicatorView.setCurrentPage(i);
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -92,7 +92,7 @@ public class StoreActivity extends BillingActivity implements StoreFragment.Stor
                     runOnUiThread(new Runnable() {
                       @Override
                        public void run() {
-                        activityStoreVP.a(1, true);
+                        activityStoreVP.setCurrentItem(1, true);
                         activityStoreVP.requestLayout();
                        }
                     });

@@ -18,7 +18,7 @@ import com.codemybrainsout.kafka.viewholder.DividerViewHolder;
 import com.codemybrainsout.kafka.viewholder.FontViewHolder;
 import com.codemybrainsout.kafka.viewholder.PrimaryViewHolder;
 import com.codemybrainsout.kafka.viewholder.SecondaryViewHolder;
-import com.squareup.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,11 +154,11 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void bindBackgroundImage(BackgroundViewHolder holder, final int position) {
         final FontItem item = options.get(position);
 
-        t.a(context)
-                .a(Uri.parse(item.getPath()))
-                .c()
-                .a()
-                .a(holder.itemImageBackgroundIV);
+        Picasso.with(context)
+                .load(Uri.parse(item.getPath()))
+                .centerCrop()
+                .fit()
+                .into(holder.itemImageBackgroundIV);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,8 +13,8 @@ import com.codemybrainsout.kafka.callback.ResourceListener;
 import com.codemybrainsout.kafka.model.Resource;
 import com.codemybrainsout.kafka.utility.Kafka;
 import com.codemybrainsout.kafka.viewholder.StoreViewHolder;
-import com.squareup.a.e_2;
-import com.squareup.a.q;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,19 +65,19 @@ public class StoreAdapter extends RecyclerView.Adapter {
             Log.i("URI", resource.getImage());
             // Try the cached image first, load from the network if that fails
             Kafka.getPicasso(context)
-                    .a(resource.getImage())
-                    .a(q.OFFLINE)
-                    .a(holder.itemStoreIV, new e_2() {
+                    .load(resource.getImage())
+                    .networkPolicy(NetworkPolicy.OFFLINE)
+                    .into(holder.itemStoreIV, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                             Kafka.getPicasso(context)
-                                    .a(resource.getImage())
-                                    .a(holder.itemStoreIV);
+                                    .load(resource.getImage())
+                                    .into(holder.itemStoreIV);
                         }
                     });
         }

@@ -1,8 +1,8 @@
 package com.codemybrainsout.kafka.adapter;
 
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.CardView;
 import android.view.ViewGroup;
 
@@ -15,24 +15,24 @@ import java.util.List;
 /**
  * Pages of store fragments that also supply each page's card and a base elevation.
  */
-public class StoreFragmentAdapter extends x implements CardProvider {
+public class StoreFragmentAdapter extends FragmentStatePagerAdapter implements CardProvider {
     private String tag = StoreFragmentAdapter.class.getSimpleName();
     private List<StoreFragment> fragments = new ArrayList<>();
     private float ratio;
 
-    public StoreFragmentAdapter(r fm, float ratio) {
+    public StoreFragmentAdapter(FragmentManager fm, float ratio) {
         super(fm);
         this.ratio=ratio;
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        Object fragment = super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
         // Keeps the stored entry in step with the instance the superclass returns, so getCardAt
         // reads that instance's card. Every position must already have been added through
         // addFragment, or the set call fails.
@@ -41,8 +41,8 @@ public class StoreFragmentAdapter extends x implements CardProvider {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     public void addFragment(StoreFragment storeFragment){
@@ -50,7 +50,7 @@ public class StoreFragmentAdapter extends x implements CardProvider {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

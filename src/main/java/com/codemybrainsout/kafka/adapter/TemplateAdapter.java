@@ -18,8 +18,8 @@ import com.codemybrainsout.kafka.callback.SectionSelectedListener;
 import com.codemybrainsout.kafka.model.FontDetails;
 import com.codemybrainsout.kafka.utility.AppUtils;
 import com.codemybrainsout.kafka.viewholder.TemplateViewHolder;
-import com.squareup.a.e_2;
-import com.squareup.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,14 +71,14 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         final FontDetails details = items.get(position);
 
         if (!TextUtils.isEmpty(details.getSubtitle())){
-            t.a(context)
-                    .a(Uri.parse(details.getSubtitle()))
-                    .c()
-                    .a()
-                    .a(holder.itemTemplateIV,
-                            new e_2() {
+            Picasso.with(context)
+                    .load(Uri.parse(details.getSubtitle()))
+                    .centerCrop()
+                    .fit()
+                    .into(holder.itemTemplateIV,
+                            new Callback() {
                                 @Override
-                                public void a() {
+                                public void onSuccess() {
                                     // Blur the loaded image when a radius is set
                                     if (details.getWeight()!=0){
                                         // Reads the bitmap that was just loaded into the view; the
@@ -92,7 +92,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onError() {
 
                                 }
                             }

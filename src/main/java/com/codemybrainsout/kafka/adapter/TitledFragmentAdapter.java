@@ -1,22 +1,22 @@
 package com.codemybrainsout.kafka.adapter;
 
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TitledFragmentAdapter extends v {
-    List<m> fragments = new ArrayList<>();
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
+    List<Fragment> fragments = new ArrayList<>();
     List<String> titles = new ArrayList<>();
 
-    public TitledFragmentAdapter(r fm) {
+    public TitledFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -24,18 +24,18 @@ public class TitledFragmentAdapter extends v {
      * Fragments and titles are parallel lists; adding both in one call keeps index i of each
      * describing the same page.
      */
-    public void addFragment(m fragment, String title){
+    public void addFragment(Fragment fragment, String title){
         fragments.add(fragment);
         titles.add(title);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -7,17 +7,17 @@ import android.support.v7.widget.RecyclerView;
  * Flips a visible flag after more than 20 units of scroll in one direction. It calls onShow when
  * the flag clears and onHide when it sets.
  */
-public abstract class HidingScrollListener extends RecyclerView.m {
+public abstract class HidingScrollListener extends RecyclerView.OnScrollListener {
 
     private int scrolledDistance = 0;
     private boolean visible = true;
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // back at the first item of the list
-        if (layoutManager.l() == 0) {
+        if (layoutManager.findFirstVisibleItemPosition() == 0) {
             if (!visible){
                 onHide();
                 visible = true;

@@ -2,7 +2,7 @@ package com.codemybrainsout.kafka.colorpicker;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatDialog;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -19,7 +19,7 @@ import com.github.mata1.simpledroidcolorpicker.pickers.linear.ValueLinearColorPi
  * Shows a ring colour picker with saturation and value bars, and reports the picked colour to
  * OnColorSelectedListener.
  */
-public class ColorPickerDialog extends l {
+public class ColorPickerDialog extends AppCompatDialog {
 
     private int color;
     private OnColorSelectedListener listener;
@@ -73,7 +73,7 @@ public class ColorPickerDialog extends l {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_color_picker);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The ring starts at the constructor colour. The bars are linked to the ring, whose colour
         // done reports.

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.codemybrainsout.kafka.R;
 import com.github.mata1.simpledroidcolorpicker.pickers.RingColorPicker;
@@ -14,8 +14,8 @@ import com.github.mata1.simpledroidcolorpicker.pickers.linear.SaturationLinearCo
 import com.github.mata1.simpledroidcolorpicker.pickers.linear.ValueLinearColorPicker;
 
 /**
- * Binds the dialog's views and click handlers, and a() undoes it. Because target is nulled on the
- * first a(), a second a() throws.
+ * Binds the dialog's views and click handlers, and unbind() undoes it. Because target is nulled
+ * on the first unbind(), a second unbind() throws.
  */
 public class ColorPickerDialog_ViewBinding implements Unbinder {
     private ColorPickerDialog target;
@@ -28,34 +28,34 @@ public class ColorPickerDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.dialog_color_cancel_LL, "field 'dialogColorCancelLL' and method 'cancel'");
-        target.dialogColorCancelLL = b_2.b(view, R.id.dialog_color_cancel_LL, "field 'dialogColorCancelLL'", LinearLayout.class);
-        // Kept so a() can detach this click listener, which holds the dialog.
+        view = Utils.findRequiredView(source, R.id.dialog_color_cancel_LL, "field 'dialogColorCancelLL' and method 'cancel'");
+        target.dialogColorCancelLL = Utils.castView(view, R.id.dialog_color_cancel_LL, "field 'dialogColorCancelLL'", LinearLayout.class);
+        // Kept so unbind() can detach this click listener, which holds the dialog.
         cancelView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.cancel();
             }
         });
-        view = b_2.a(source, R.id.dialog_color_done_LL, "field 'dialogColorDoneLL' and method 'done'");
-        target.dialogColorDoneLL = b_2.b(view, R.id.dialog_color_done_LL, "field 'dialogColorDoneLL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.dialog_color_done_LL, "field 'dialogColorDoneLL' and method 'done'");
+        target.dialogColorDoneLL = Utils.castView(view, R.id.dialog_color_done_LL, "field 'dialogColorDoneLL'", LinearLayout.class);
         doneView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.done();
             }
         });
         // These views have no click handler, so only the field is set.
-        target.dialogColorNavigationRL = b_2.a(source, R.id.dialog_color_navigation_RL, "field 'dialogColorNavigationRL'", RelativeLayout.class);
-        target.rcp = b_2.a(source, R.id.rcp, "field 'rcp'", RingColorPicker.class);
-        target.lcpSat = b_2.a(source, R.id.lcp_sat, "field 'lcpSat'", SaturationLinearColorPicker.class);
-        target.lcpVal = b_2.a(source, R.id.lcp_val, "field 'lcpVal'", ValueLinearColorPicker.class);
+        target.dialogColorNavigationRL = Utils.findRequiredViewAsType(source, R.id.dialog_color_navigation_RL, "field 'dialogColorNavigationRL'", RelativeLayout.class);
+        target.rcp = Utils.findRequiredViewAsType(source, R.id.rcp, "field 'rcp'", RingColorPicker.class);
+        target.lcpSat = Utils.findRequiredViewAsType(source, R.id.lcp_sat, "field 'lcpSat'", SaturationLinearColorPicker.class);
+        target.lcpVal = Utils.findRequiredViewAsType(source, R.id.lcp_val, "field 'lcpVal'", ValueLinearColorPicker.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ColorPickerDialog target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Nulled before the rest so a repeated call fails at the check above.

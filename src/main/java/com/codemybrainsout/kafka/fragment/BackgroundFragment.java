@@ -3,7 +3,7 @@ package com.codemybrainsout.kafka.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +34,7 @@ import java.util.List;
  * Background editing panel. The primary list picks a mode: modes 0 to 3 fill the secondary list,
  * and modes 4 to 6 share one slider. Every change goes to the host's StyleListener.
  */
-public class BackgroundFragment extends m {
+public class BackgroundFragment extends Fragment {
 
     private String tag = BackgroundFragment.class.getSimpleName();
 
@@ -80,10 +80,10 @@ public class BackgroundFragment extends m {
     /**
      * Swatch shared by the alpha and size modes; its click handler is replaced on each switch.
      */
-    @BindView(R.id.layout_slider_switch_colorPicker_CV)
+    @BindView(R.id.layout_slider_switch_color_picker_CV)
     CardView layoutSliderSwitchColorPickerCV;
 
-    @BindView(R.id.layout_slider_switch_colorPicker_IV)
+    @BindView(R.id.layout_slider_switch_color_picker_IV)
     ImageView layoutSliderSwitchColorPickerIV;
 
     /**
@@ -112,10 +112,10 @@ public class BackgroundFragment extends m {
     private int backgroundColor = Color.RED;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_background, container, false);
-        // e() calls unbinder.a(), so it relies on this having run.
-        unbinder = ButterKnife.a(this, view);
+        // onDestroyView() calls unbinder.unbind(), so it relies on this having run.
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -240,7 +240,7 @@ public class BackgroundFragment extends m {
         // A layout manager cannot be shared between RecyclerViews, so a fresh one is made on each
         // call.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentBackgroundPrimaryRV.setLayoutManager(mLayoutManager);
         fragmentBackgroundPrimaryRV.setAdapter(primaryAdapter);
     }
@@ -339,7 +339,7 @@ public class BackgroundFragment extends m {
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentBackgroundSecondaryRV.setLayoutManager(mLayoutManager);
         fragmentBackgroundSecondaryRV.setAdapter(canvasAdapter);
     }
@@ -377,7 +377,7 @@ public class BackgroundFragment extends m {
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentBackgroundSecondaryRV.setLayoutManager(mLayoutManager);
         fragmentBackgroundSecondaryRV.setAdapter(colorOptionsAdapter);
     }
@@ -415,7 +415,7 @@ public class BackgroundFragment extends m {
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentBackgroundSecondaryRV.setLayoutManager(mLayoutManager);
         fragmentBackgroundSecondaryRV.setAdapter(backgroundOptionsAdapter);
     }
@@ -450,15 +450,15 @@ public class BackgroundFragment extends m {
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentBackgroundSecondaryRV.setLayoutManager(mLayoutManager);
         fragmentBackgroundSecondaryRV.setAdapter(gradientAdapter);
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         //check that our activity implements the interface
         if (context instanceof StyleListener) {
@@ -470,18 +470,18 @@ public class BackgroundFragment extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Argument keys are param1 and param2; a missing key gives null.
-        if (g() != null) {
-            title = g().getString("param1");
-            subtitle = g().getString("param2");
+        if (getArguments() != null) {
+            title = getArguments().getString("param1");
+            subtitle = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The canvas list is the starting secondary content, matching primary position 0.
         setupPrimaryOptions();
@@ -491,8 +491,8 @@ public class BackgroundFragment extends m {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
         context = null;
     }
@@ -500,8 +500,8 @@ public class BackgroundFragment extends m {
     Unbinder unbinder;
 
     @Override
-    public void e() {
-        super.e();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.codemybrainsout.kafka.R;
 import com.xw.repo.BubbleSeekBar;
@@ -23,18 +23,18 @@ public class BackgroundFragment_ViewBinding implements Unbinder {
   public BackgroundFragment_ViewBinding(BackgroundFragment target, View source) {
     this.target = target;
 
-    target.fragmentBackgroundSecondaryRV = b_2.a(source, R.id.fragment_background_secondary_RV, "field 'fragmentBackgroundSecondaryRV'", RecyclerView.class);
-    target.fragmentBackgroundPrimaryRV = b_2.a(source, R.id.fragment_background_primary_RV, "field 'fragmentBackgroundPrimaryRV'", RecyclerView.class);
-    target.fragmentBackground = b_2.a(source, R.id.fragment_background, "field 'fragmentBackground'", LinearLayout.class);
-    target.layoutSliderSeekbarSB = b_2.a(source, R.id.layout_slider_seekbar_SB, "field 'layoutSliderSeekbarSB'", BubbleSeekBar.class);
-    target.layoutSliderSwitchSeekbarSB = b_2.a(source, R.id.layout_slider_switch_seekbar_SB, "field 'layoutSliderSwitchSeekbarSB'", BubbleSeekBar.class);
-    target.layoutSliderSwitchColorPickerIV = b_2.a(source, R.id.layout_slider_switch_color_picker_IV, "field 'layoutSliderSwitchColorPickerIV'", ImageView.class);
-    target.layoutSliderSwitchColorPickerCV = b_2.a(source, R.id.layout_slider_switch_color_picker_CV, "field 'layoutSliderSwitchColorPickerCV'", CardView.class);
-    target.layoutSliderSwitchRL = b_2.a(source, R.id.layout_slider_switch_RL, "field 'layoutSliderSwitchRL'", RelativeLayout.class);
+    target.fragmentBackgroundSecondaryRV = Utils.findRequiredViewAsType(source, R.id.fragment_background_secondary_RV, "field 'fragmentBackgroundSecondaryRV'", RecyclerView.class);
+    target.fragmentBackgroundPrimaryRV = Utils.findRequiredViewAsType(source, R.id.fragment_background_primary_RV, "field 'fragmentBackgroundPrimaryRV'", RecyclerView.class);
+    target.fragmentBackground = Utils.findRequiredViewAsType(source, R.id.fragment_background, "field 'fragmentBackground'", LinearLayout.class);
+    target.layoutSliderSeekbarSB = Utils.findRequiredViewAsType(source, R.id.layout_slider_seekbar_SB, "field 'layoutSliderSeekbarSB'", BubbleSeekBar.class);
+    target.layoutSliderSwitchSeekbarSB = Utils.findRequiredViewAsType(source, R.id.layout_slider_switch_seekbar_SB, "field 'layoutSliderSwitchSeekbarSB'", BubbleSeekBar.class);
+    target.layoutSliderSwitchColorPickerIV = Utils.findRequiredViewAsType(source, R.id.layout_slider_switch_color_picker_IV, "field 'layoutSliderSwitchColorPickerIV'", ImageView.class);
+    target.layoutSliderSwitchColorPickerCV = Utils.findRequiredViewAsType(source, R.id.layout_slider_switch_color_picker_CV, "field 'layoutSliderSwitchColorPickerCV'", CardView.class);
+    target.layoutSliderSwitchRL = Utils.findRequiredViewAsType(source, R.id.layout_slider_switch_RL, "field 'layoutSliderSwitchRL'", RelativeLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BackgroundFragment target = this.target;
     // A second clear throws instead of passing silently, because the target reference is dropped
     // on the first clear.

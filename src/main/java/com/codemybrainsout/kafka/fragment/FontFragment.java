@@ -2,7 +2,7 @@ package com.codemybrainsout.kafka.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -20,8 +20,8 @@ import com.codemybrainsout.kafka.callback.ResourceListener;
 import com.codemybrainsout.kafka.model.Resource;
 import com.codemybrainsout.kafka.utility.Kafka;
 import com.google.firebase.c.h;
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Use the {@link FontFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class FontFragment extends m {
+public class FontFragment extends Fragment {
     private static final String TAG = FontFragment.class.getSimpleName();
     @BindView(R.id.activity_download_fonts_RV)
     RecyclerView activityDownloadFontsRV;
@@ -50,7 +50,7 @@ public class FontFragment extends m {
      * Holds the database path built from the two arguments. It stays null until the view is
      * created.
      */
-    private com.google.firebase.database.d_2 databaseRef;
+    private com.google.firebase.database.DatabaseReference databaseRef;
 
     private com.google.firebase.c.d_2 firebaseAuth;
     private h currentUser;
@@ -61,16 +61,16 @@ public class FontFragment extends m {
     }
 
     private void loadFonts() {
-        databaseRef.a(true);
-        databaseRef.a(new com.google.firebase.database.m() {
+        databaseRef.keepSynced(true);
+        databaseRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // Results are appended to the field list, which is created once per fragment
                 // instance. The whole list is then handed to a new adapter.
                 Resource resource;
                 // Collect every font resource under this node
-                for (a_2 resourcesdata : snapshot.c()) {
-                    resource = resourcesdata.a(Resource.class);
+                for (DataSnapshot resourcesdata : snapshot.getChildren()) {
+                    resource = resourcesdata.getValue(Resource.class);
                     resources.add(resource);
                 }
 
@@ -80,7 +80,7 @@ public class FontFragment extends m {
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
                 // Listen for any cancellation or error
                 Log.d(TAG, "postTransaction:onCancelled:" + error);
             }
@@ -120,43 +120,43 @@ public class FontFragment extends m {
         args.putString(ARG_PARAM2, secondArg);
         // The bundle carries the two path segments that are read back when the fragment is
         // created.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        // Kept for building the adapter. It is set to null again in b().
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Kept for building the adapter. It is set to null again in onDetach().
         this.context = context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without an arguments bundle, both path values stay null.
-        if (g() != null) {
-            firstArg = g().getString(ARG_PARAM1);
-            secondArg = g().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            firstArg = getArguments().getString(ARG_PARAM1);
+            secondArg = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_font, container, false);
 
         // Binding must come before the load, so that the list view field is set when results
         // arrive.
-        unbinder = ButterKnife.a(this, v);
+        unbinder = ButterKnife.bind(this, v);
 
         // The path is assets/fonts/<firstArg>/<secondArg>, so the arguments must already be read
         // at this point.
-        databaseRef = Kafka.getDatabase().a("assets")
-                .a("fonts")
-                .a(firstArg)
-                .a(secondArg);
+        databaseRef = Kafka.getDatabase().child("assets")
+                .child("fonts")
+                .child(firstArg)
+                .child(secondArg);
 
         firebaseAuth = com.google.firebase.c.d_2.a();
         currentUser = firebaseAuth.c();
@@ -165,16 +165,16 @@ public class FontFragment extends m {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         context = null;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the bound views. This relies on unbinder having been set when the view was
         // created.
-        unbinder.a();
+        unbinder.unbind();
     }
 }

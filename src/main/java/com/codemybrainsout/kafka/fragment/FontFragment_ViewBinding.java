@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.codemybrainsout.kafka.R;
 
@@ -15,11 +15,11 @@ public class FontFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the single font list view.
-    target.activityDownloadFontsRV = b_2.a(source, R.id.activity_download_fonts_RV, "field 'activityDownloadFontsRV'", RecyclerView.class);
+    target.activityDownloadFontsRV = Utils.findRequiredViewAsType(source, R.id.activity_download_fonts_RV, "field 'activityDownloadFontsRV'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     FontFragment target = this.target;
     // A second clear throws, because the target was dropped on the first clear.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,7 +2,7 @@ package com.codemybrainsout.kafka.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.codemybrainsout.kafka.utility.AppUtils;
  * Use the {@link StoreFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class StoreFragment extends m {
+public class StoreFragment extends Fragment {
 
     @BindView(R.id.cv_cardview)
     CardView cvCardview;
@@ -58,26 +58,26 @@ public class StoreFragment extends m {
             case "remove_ads":
                 // When ads are already off, the card shows a thank-you state and the button is
                 // disabled rather than hidden.
-                if(AppUtils.showAds(i())) {
+                if(AppUtils.showAds(getContext())) {
                     fragmentStoreIV.setImageResource(R.drawable.store_one);
-                    fragmentStoreTitleTV.setText(a(R.string.dont_like_ads));
-                    fragmentStoreDescriptionTV.setText(a(R.string.remove_ads_description));
-                    fragmentStoreButtonTV.setText(a(R.string.remove_ads));
+                    fragmentStoreTitleTV.setText(getString(R.string.dont_like_ads));
+                    fragmentStoreDescriptionTV.setText(getString(R.string.remove_ads_description));
+                    fragmentStoreButtonTV.setText(getString(R.string.remove_ads));
                     fragmentStoreButtonCV.setVisibility(View.VISIBLE);
                 } else {
                     fragmentStoreIV.setImageResource(R.drawable.store_one);
-                    fragmentStoreTitleTV.setText(a(R.string.ads_blocked));
-                    fragmentStoreDescriptionTV.setText(a(R.string.thank_you));
-                    fragmentStoreButtonTV.setText(a(R.string.already_purchased));
+                    fragmentStoreTitleTV.setText(getString(R.string.ads_blocked));
+                    fragmentStoreDescriptionTV.setText(getString(R.string.thank_you));
+                    fragmentStoreButtonTV.setText(getString(R.string.already_purchased));
                     fragmentStoreButtonCV.setEnabled(false);
                 }
 
                 break;
             case "all_fonts":
                 fragmentStoreIV.setImageResource(R.drawable.store_two);
-                fragmentStoreTitleTV.setText(a(R.string.all_fonts));
-                fragmentStoreDescriptionTV.setText(a(R.string.all_fonts_description));
-                fragmentStoreButtonTV.setText(a(R.string.browse));
+                fragmentStoreTitleTV.setText(getString(R.string.all_fonts));
+                fragmentStoreDescriptionTV.setText(getString(R.string.all_fonts_description));
+                fragmentStoreButtonTV.setText(getString(R.string.browse));
                 fragmentStoreButtonCV.setVisibility(View.VISIBLE);
                 break;
 
@@ -106,7 +106,7 @@ public class StoreFragment extends m {
         StoreFragment fragment = new StoreFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, storeType);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -115,12 +115,12 @@ public class StoreFragment extends m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_store, container, false);
         // Binding must come before updateContent, which writes into the bound views.
-        unbinder = ButterKnife.a(this, v);
+        unbinder = ButterKnife.bind(this, v);
         updateContent();
         return v;
     }
@@ -134,8 +134,8 @@ public class StoreFragment extends m {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // If the host does not implement StoreListener, the cast failure is printed, not thrown,
         // and listener stays null.
         try {
@@ -146,23 +146,23 @@ public class StoreFragment extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (g() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // storeType comes only from the bundle written by newInstance.
-            storeType = g().getString(ARG_PARAM1);
+            storeType = getArguments().getString(ARG_PARAM1);
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void e() {
-        super.e();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     public interface StoreListener {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.codemybrainsout.kafka.R;
 
@@ -20,16 +20,16 @@ public class StoreFragment_ViewBinding implements Unbinder {
   public StoreFragment_ViewBinding(StoreFragment target, View source) {
     this.target = target;
 
-    target.cvCardview = b_2.a(source, R.id.cv_cardview, "field 'cvCardview'", CardView.class);
-    target.fragmentStoreIV = b_2.a(source, R.id.fragment_store_IV, "field 'fragmentStoreIV'", ImageView.class);
-    target.fragmentStoreTitleTV = b_2.a(source, R.id.fragment_store_title_TV, "field 'fragmentStoreTitleTV'", TextView.class);
-    target.fragmentStoreDescriptionTV = b_2.a(source, R.id.fragment_store_description_TV, "field 'fragmentStoreDescriptionTV'", TextView.class);
-    target.fragmentStoreButtonTV = b_2.a(source, R.id.fragment_store_button_TV, "field 'fragmentStoreButtonTV'", TextView.class);
-    target.fragmentStoreButtonCV = b_2.a(source, R.id.fragment_store_button_CV, "field 'fragmentStoreButtonCV'", CardView.class);
+    target.cvCardview = Utils.findRequiredViewAsType(source, R.id.cv_cardview, "field 'cvCardview'", CardView.class);
+    target.fragmentStoreIV = Utils.findRequiredViewAsType(source, R.id.fragment_store_IV, "field 'fragmentStoreIV'", ImageView.class);
+    target.fragmentStoreTitleTV = Utils.findRequiredViewAsType(source, R.id.fragment_store_title_TV, "field 'fragmentStoreTitleTV'", TextView.class);
+    target.fragmentStoreDescriptionTV = Utils.findRequiredViewAsType(source, R.id.fragment_store_description_TV, "field 'fragmentStoreDescriptionTV'", TextView.class);
+    target.fragmentStoreButtonTV = Utils.findRequiredViewAsType(source, R.id.fragment_store_button_TV, "field 'fragmentStoreButtonTV'", TextView.class);
+    target.fragmentStoreButtonCV = Utils.findRequiredViewAsType(source, R.id.fragment_store_button_CV, "field 'fragmentStoreButtonCV'", CardView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     StoreFragment target = this.target;
     // A second clear throws, because the target reference was already dropped.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,7 +3,7 @@ package com.codemybrainsout.kafka.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +36,7 @@ import java.util.List;
  * Text styling panel: a primary row of eight tools that switches between a secondary option list
  * and one of two slider layouts. Every change is forwarded to the attached StyleListener.
  */
-public class TextFragment extends m {
+public class TextFragment extends Fragment {
 
     @BindView(R.id.layout_slider_seekbar_SB)
     BubbleSeekBar layoutSliderSeekbarSB;
@@ -214,7 +214,7 @@ public class TextFragment extends m {
         // A new layout manager is made on every call. The cached adapter keeps its items, so the
         // lists are loaded only once.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentTextPrimaryRV.setLayoutManager(layoutManager);
         fragmentTextPrimaryRV.setAdapter(primaryAdapter);
     }
@@ -333,7 +333,7 @@ public class TextFragment extends m {
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentTextSecondaryRV.setLayoutManager(layoutManager);
         fragmentTextSecondaryRV.setAdapter(alignmentAdapter);
     }
@@ -373,7 +373,7 @@ public class TextFragment extends m {
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentTextSecondaryRV.setLayoutManager(layoutManager);
         fragmentTextSecondaryRV.setAdapter(fontAdapter);
     }
@@ -413,27 +413,27 @@ public class TextFragment extends m {
             }
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentTextSecondaryRV.setLayoutManager(layoutManager);
         fragmentTextSecondaryRV.setAdapter(colorAdapter);
     }
 
     /**
      * Inflates fragment_text and binds the annotated fields. The returned unbinder is released in
-     * e().
+     * onDestroyView().
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_text, container, false);
-        binding = ButterKnife.a(this, view);
+        binding = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // The host must implement StyleListener; any other host fails at once with
         // RuntimeException.
@@ -446,18 +446,18 @@ public class TextFragment extends m {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments bundle may be absent. Without it, both params stay null.
-        if (g() != null) {
-            firstParam = g().getString(ARG_PARAM1);
-            secondParam = g().getString(ARG_PARAM2);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString(ARG_PARAM1);
+            secondParam = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The primary row is set up first, then the font list is shown, matching the first tool
         // being preselected.
         setupPrimaryOptions();
@@ -493,8 +493,8 @@ public class TextFragment extends m {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         // Clearing these makes every later callback skip the listener. Values stop being stored
         // until the fragment is attached again.
         listener = null;
@@ -502,10 +502,10 @@ public class TextFragment extends m {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releasing twice throws IllegalStateException, so this must run once per binding.
-        binding.a();
+        binding.unbind();
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.codemybrainsout.kafka.R;
 import com.xw.repo.BubbleSeekBar;
@@ -26,18 +26,18 @@ public class TextFragment_ViewBinding implements Unbinder {
   public TextFragment_ViewBinding(TextFragment target, View source) {
     this.target = target;
 
-    target.layoutSliderSeekbarSB = b_2.a(source, R.id.layout_slider_seekbar_SB, "field 'layoutSliderSeekbarSB'", BubbleSeekBar.class);
-    target.layoutSliderSwitchSeekbarSB = b_2.a(source, R.id.layout_slider_switch_seekbar_SB, "field 'layoutSliderSwitchSeekbarSB'", BubbleSeekBar.class);
-    target.layoutSliderSwitchColorPickerIV = b_2.a(source, R.id.layout_slider_switch_color_picker_IV, "field 'layoutSliderSwitchColorPickerIV'", ImageView.class);
-    target.layoutSliderSwitchColorPickerCV = b_2.a(source, R.id.layout_slider_switch_color_picker_CV, "field 'layoutSliderSwitchColorPickerCV'", CardView.class);
-    target.layoutSliderSwitchRL = b_2.a(source, R.id.layout_slider_switch_RL, "field 'layoutSliderSwitchRL'", RelativeLayout.class);
-    target.fragmentTextSecondaryRV = b_2.a(source, R.id.fragment_text_secondary_RV, "field 'fragmentTextSecondaryRV'", RecyclerView.class);
-    target.fragmentTextPrimaryRV = b_2.a(source, R.id.fragment_text_primary_RV, "field 'fragmentTextPrimaryRV'", RecyclerView.class);
-    target.fragmentText = b_2.a(source, R.id.fragment_text, "field 'fragmentText'", LinearLayout.class);
+    target.layoutSliderSeekbarSB = Utils.findRequiredViewAsType(source, R.id.layout_slider_seekbar_SB, "field 'layoutSliderSeekbarSB'", BubbleSeekBar.class);
+    target.layoutSliderSwitchSeekbarSB = Utils.findRequiredViewAsType(source, R.id.layout_slider_switch_seekbar_SB, "field 'layoutSliderSwitchSeekbarSB'", BubbleSeekBar.class);
+    target.layoutSliderSwitchColorPickerIV = Utils.findRequiredViewAsType(source, R.id.layout_slider_switch_color_picker_IV, "field 'layoutSliderSwitchColorPickerIV'", ImageView.class);
+    target.layoutSliderSwitchColorPickerCV = Utils.findRequiredViewAsType(source, R.id.layout_slider_switch_color_picker_CV, "field 'layoutSliderSwitchColorPickerCV'", CardView.class);
+    target.layoutSliderSwitchRL = Utils.findRequiredViewAsType(source, R.id.layout_slider_switch_RL, "field 'layoutSliderSwitchRL'", RelativeLayout.class);
+    target.fragmentTextSecondaryRV = Utils.findRequiredViewAsType(source, R.id.fragment_text_secondary_RV, "field 'fragmentTextSecondaryRV'", RecyclerView.class);
+    target.fragmentTextPrimaryRV = Utils.findRequiredViewAsType(source, R.id.fragment_text_primary_RV, "field 'fragmentTextPrimaryRV'", RecyclerView.class);
+    target.fragmentText = Utils.findRequiredViewAsType(source, R.id.fragment_text, "field 'fragmentText'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TextFragment target = this.target;
     // A second release is rejected rather than silently ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v7.widget.q;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
  * Draws an optional rectangular border over the image; a width of 0 or less draws nothing.
  */
-public class BorderImageView extends q {
+public class BorderImageView extends AppCompatImageView {
 
   int borderColor = Color.WHITE;
   int borderWidth = 0;
