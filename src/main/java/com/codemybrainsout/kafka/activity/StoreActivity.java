@@ -120,11 +120,11 @@ public class StoreActivity extends BillingActivity implements StoreFragment.Stor
 
     @Override
     public void onProductPurchased(String productId) {
-        // productId must not be null. getItem(0) is the "all_fonts" page, and it is refreshed
+        // productId must not be null. getItem(1) is the "remove_ads" page, and it is refreshed
         // after "remove_ads" is bought.
         if(productId.equalsIgnoreCase("remove_ads")){
             // refresh store view
-            ((StoreFragment) pagerAdapter.getItem(0)).refresh();
+            ((StoreFragment) pagerAdapter.getItem(1)).refresh();
         }
     }
 
