@@ -26,6 +26,11 @@ public class StartApp {
             Host.answer(splash, true);
             shown = Host.follow(splash);
         }
+        for (int i = 0; i < 20; i++) {
+            // Lets the screen's image loads, which run on their own threads, land.
+            Thread.sleep(25);
+            Host.idle(50);
+        }
         System.out.println("Showing: " + shown.getClass().getSimpleName());
         for (String text : Host.texts(shown.getWindow().getDecorView())) {
             System.out.println("  " + text);
