@@ -37,7 +37,6 @@ public class BackgroundToolsTest {
 
     @Before
     public void openEditor() throws Exception {
-        new CropTest().forgetProviderRoots();
         editor = editor();
         background = editor.findViewById(R.id.activity_edit_background_IV);
         slider = editor.findViewById(R.id.layout_slider_seekbar_SB);
@@ -78,7 +77,7 @@ public class BackgroundToolsTest {
             option(R.id.fragment_background_secondary_RV, first + i);
             Resources res = editor.getResources();
             Bitmap expected = BitmapFactory.decodeResource(res, res.getIdentifier(name + i, "drawable", "com.codemybrainsout.kafka"));
-            waitFor(() -> shown(background) != null && shown(background).sameAs(expected));
+            Host.await(() -> shown(background) != null && shown(background).sameAs(expected));
         }
     }
 
@@ -106,13 +105,13 @@ public class BackgroundToolsTest {
     public void selectImageCropsTheBackground() throws Exception {
         use(1, 0);
         cropFor(editor);
-        waitFor(() -> shown(background) != null && redAt(shown(background), 60, 40, 0, 0));
+        Host.await(() -> shown(background) != null && redAt(shown(background), 60, 40, 0, 0));
     }
 
     @Test
     public void colourPaintsTheBackground() throws Exception {
         use(1, 1);
-        waitFor(() -> shown(background) != null);
+        Host.await(() -> shown(background) != null);
         use(2, 65);
         assertNull(background.getDrawable());
         assertEquals(Color.BLACK, color(background));
@@ -132,11 +131,11 @@ public class BackgroundToolsTest {
         slider.setProgress(60);
         assertNull(background.getDrawable());
         use(1, 1);
-        waitFor(() -> shown(background) != null);
+        Host.await(() -> shown(background) != null);
         Bitmap original = shown(background);
         use(4);
         slider.setProgress(10);
-        waitFor(() -> shown(background) != original);
+        Host.await(() -> shown(background) != original);
         assertTrue(shown(background).sameAs(BlurBuilder.create(editor).setScale(300).setRadius(2).blur(original)));
         slider.setProgress(3);
         assertSame(original, shown(background));

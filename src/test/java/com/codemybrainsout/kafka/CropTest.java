@@ -16,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.codemybrainsout.kafka.activity.CropActivity;
 import com.codemybrainsout.kafka.utility.AppConstants;
 import com.codemybrainsout.kafka.view.ImageContentView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,10 +37,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Issue 10: the crop screen and image stickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,20 +47,9 @@ public class CropTest {
     static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-    /** FileProvider keeps the first test's folders in a static cache; each test has its own. */
-    @Before
-    public void forgetProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Opens the editor as a user does: splash, allow, Dashboard's create button. */
     static Activity editor() throws Exception {
-        Activity splash = Host.launch();
-        Host.idle(500);
-        Host.answer(splash, true);
-        Activity dashboard = Host.follow(splash);
+        Activity dashboard = Host.dashboard();
         tap(dashboard.findViewById(R.id.activity_dashboard_create_FAB));
         Host.idle(2000);
         return Host.follow(dashboard);
@@ -78,14 +62,6 @@ public class CropTest {
 
     static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Host.idle(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static Bitmap shown(ImageView view) {
@@ -109,7 +85,7 @@ public class CropTest {
         Intent chooser = shadowOf(crop).getNextStartedActivity();
         shadowOf(crop).receiveResult(chooser, RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         ImageView view = crop.findViewById(R.id.activity_crop_image_view);
-        waitFor(() -> view.getDrawable() != null);
+        Host.await(() -> view.getDrawable() != null);
         return view;
     }
 
@@ -119,7 +95,7 @@ public class CropTest {
         Activity crop = Host.follow(editor);
         pick(crop);
         tap(crop.findViewById(R.id.activity_crop_done_LL));
-        waitFor(crop::isFinishing);
+        Host.await(crop::isFinishing);
         shadowOf(editor).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
@@ -146,7 +122,7 @@ public class CropTest {
         assertTrue(redAt(shown(view), 60, 40, 59, 39));
 
         tap(crop.findViewById(R.id.activity_crop_done_LL));
-        waitFor(crop::isFinishing);
+        Host.await(crop::isFinishing);
         assertEquals(RESULT_OK, shadowOf(crop).getResultCode());
         Uri uri = Uri.parse(shadowOf(crop).getResultIntent().getStringExtra("uri"));
         assertEquals("com.codemybrainsout.kafka.provider", uri.getAuthority());

@@ -44,7 +44,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +59,7 @@ public class DashboardTest {
             FontDetails preset = presets.get(i);
             int position = i;
             grid.scrollToPosition(i);
-            await(() -> {
+            Host.await(() -> {
                 RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(position);
                 Drawable d = h == null ? null : ((TemplateViewHolder) h).itemTemplateIV.getDrawable();
                 // A blurred image is set as a plain BitmapDrawable, Picasso's own is its subclass.
@@ -175,14 +174,6 @@ public class DashboardTest {
             Host.idle(20);
         }
         Host.idle(300);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Host.idle(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

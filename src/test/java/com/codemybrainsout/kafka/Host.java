@@ -1,5 +1,6 @@
 package com.codemybrainsout.kafka;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Plays the phone's part for the start command and the tests: launches, grants, follows. */
 public final class Host {
@@ -48,11 +52,40 @@ public final class Host {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        forgetProviderRoots();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(0);
         return activity;
+    }
+
+    /** The support FileProvider caches the storage folders of the first test that used it. */
+    public static void forgetProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Starts the app, allows what the splash asks for, and returns the screen that then shows. */
+    public static Activity dashboard() throws Exception {
+        Activity splash = launch();
+        idle(500);
+        Activity shown = follow(splash);
+        if (shown == null) {
+            answer(splash, true);
+            shown = follow(splash);
+        }
+        return shown;
+    }
+
+    /** Runs the app, its image loads and background tasks until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
+            Thread.sleep(20);
+            idle(50);
+        }
     }
 
     /** Opens the next app screen that the given one started, as Android would. */

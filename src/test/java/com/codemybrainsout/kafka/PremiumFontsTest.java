@@ -48,7 +48,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -104,13 +103,13 @@ public class PremiumFontsTest {
 
     @Test
     public void storeOpensPremiumListWhoseCardBuysThenDownloads() throws Exception {
-        Activity dashboard = StoreTest.dashboard();
+        Activity dashboard = Host.dashboard();
         dashboard.findViewById(R.id.activity_dashboard_unlock_pro_CV).performClick();
         Activity store = Host.follow(dashboard);
         store.findViewById(R.id.fragment_store_button_CV).performClick();
         DownloadFontsActivity fonts = (DownloadFontsActivity) Host.follow(store);
         RecyclerView list = fonts.findViewById(R.id.activity_download_fonts_RV);
-        await(() -> list.getChildCount() == 2 && drawn(list));
+        Host.await(() -> list.getChildCount() == 2 && drawn(list));
         assertEquals("Unlock All", label(fonts));
 
         List<String> asked = StoreTest.record(fonts);
@@ -213,11 +212,4 @@ public class PremiumFontsTest {
         return true;
     }
 
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Host.idle(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

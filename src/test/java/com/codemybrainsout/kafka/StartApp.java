@@ -19,13 +19,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity splash = Host.launch();
-        Host.idle(500);
-        Activity shown = Host.follow(splash);
-        if (shown == null) {
-            Host.answer(splash, true);
-            shown = Host.follow(splash);
-        }
+        Activity shown = Host.dashboard();
         for (int i = 0; i < 20; i++) {
             // Lets the screen's image loads, which run on their own threads, land.
             Thread.sleep(25);

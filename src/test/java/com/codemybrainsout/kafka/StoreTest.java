@@ -36,7 +36,7 @@ public class StoreTest {
 
     @Test
     public void removeAdsCardOpensStoreOnSecondPageWhoseButtonsBuyAndBrowse() throws Exception {
-        Activity dashboard = dashboard();
+        Activity dashboard = Host.dashboard();
         dashboard.findViewById(R.id.activity_dashboard_remove_ads_CV).performClick();
         StoreActivity store = (StoreActivity) Host.follow(dashboard);
         Host.idle(200);
@@ -75,17 +75,6 @@ public class StoreTest {
         fonts.onPurchaseHistoryRestored();
         assertTrue(PrefUtils.getPrefBoolean(fonts, "all_fonts"));
         assertTrue(Host.texts(fonts.getWindow().getDecorView()).contains("Download All"));
-    }
-
-    static Activity dashboard() throws Exception {
-        Activity splash = Host.launch();
-        Host.idle(500);
-        Activity shown = Host.follow(splash);
-        if (shown == null) {
-            Host.answer(splash, true);
-            shown = Host.follow(splash);
-        }
-        return shown;
     }
 
     /** Puts a billing processor in place that records what is bought and owns the given ids. */

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** The editor's templates, text stickers and text tools, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +60,7 @@ public class TextEditorTest {
     /** The editor from Dashboard: a template by grid position, or blank (-1). */
     private EditActivity open(int template) throws Exception {
         if (dash == null) {
-            Activity splash = Host.launch();
-            Host.idle(500);
-            Host.answer(splash, true);
-            dash = Host.follow(splash);
+            dash = Host.dashboard();
         }
         if (template < 0) {
             click(dash.findViewById(R.id.activity_dashboard_create_FAB));
@@ -73,14 +69,6 @@ public class TextEditorTest {
             pick(dash.findViewById(R.id.activity_dashboard_template_RV), template);
         }
         return (EditActivity) Host.follow(dash);
-    }
-
-    private static void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Host.idle(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void click(View view) {
@@ -173,7 +161,7 @@ public class TextEditorTest {
     public void templateStylesTheStickerAndBlankEditorIsWhite() throws Exception {
         // Template 2: bg20, Bahiana, white, 16 dp, shadow radius 10 in black.
         EditActivity edit = open(2);
-        until(() -> background(edit) != null);
+        Host.await(() -> background(edit) != null);
         TextView text = text(edit, 0);
         assertNotEquals(new TextView(edit).getTypeface(), text.getTypeface());
         assertEquals(Color.WHITE, text.getCurrentTextColor());
@@ -185,7 +173,7 @@ public class TextEditorTest {
         assertEquals(frame.getHeight() / 2 - sticker.getHeight() / 2, sticker.getY(), 0f);
         // Template 5 has weight 5: its 96x120 bg1 gives way to the blur, at 240x300.
         EditActivity blurred = open(5);
-        until(() -> background(blurred) != null && background(blurred).getWidth() == 240);
+        Host.await(() -> background(blurred) != null && background(blurred).getWidth() == 240);
         // Zero fields keep defaults: 2 (weight 0) is not blurred, 5 (height 0) stays 22 sp.
         assertEquals(96, background(edit).getWidth());
         assertEquals(22f, text(blurred, 0).getTextSize(), 0.01f);

@@ -20,7 +20,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +44,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** Done in the editor, then the share screen: send to an app, save, share, more apps, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,20 +56,14 @@ public class ShareActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** FileProvider keeps its roots across tests, but each test has its own storage folder. */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void forgetProviderRoots() throws Exception {
+        Host.forgetProviderRoots();
     }
 
     @Test
     public void doneRendersTheFrameAndTheShareScreenShowsIt() throws Exception {
-        Activity splash = Host.launch();
-        Host.idle(500);
-        Host.answer(splash, true);
-        Activity dashboard = Host.follow(splash);
+        Activity dashboard = Host.dashboard();
         dashboard.findViewById(R.id.activity_dashboard_create_FAB).performClick();
         Host.idle(2000);
         Activity edit = Host.follow(dashboard);
@@ -91,7 +81,7 @@ public class ShareActivityTest {
         assertEquals(GenericFileProvider.getUriForFile(app, "com.codemybrainsout.kafka.provider", temp), next.getData());
 
         ImageView shown = Host.start(next).findViewById(R.id.activity_share_IV);
-        await(() -> shown.getDrawable() != null);
+        Host.await(() -> shown.getDrawable() != null);
         assertEquals(frame.getWidth(), shown.getDrawable().getIntrinsicWidth());
     }
 
@@ -123,7 +113,7 @@ public class ShareActivityTest {
         Activity share = openShare();
         share.findViewById(R.id.activity_share_save_TV).performClick();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        await(() -> shadowOf(manager).getNotification(0) != null);
+        Host.await(() -> shadowOf(manager).getNotification(0) != null);
 
         File[] saved = new File(Environment.getExternalStorageDirectory() + AppConstants.rootDir)
                 .listFiles((dir, name) -> name.matches("Image-\\d{8}_\\d{6}\\.jpg"));
@@ -233,16 +223,8 @@ public class ShareActivityTest {
 
     private static Intent next(Activity activity) throws Exception {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    /** Background work posts with delays on Robolectric's clock, so the wait moves the clock too. */
-    private static void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 500);
-            Thread.sleep(20);
-            Host.idle(50);
-        }
-    }
 }
