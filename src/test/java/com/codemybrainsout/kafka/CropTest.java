@@ -48,7 +48,7 @@ public class CropTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
     /** Opens the editor as a user does: splash, allow, Dashboard's create button. */
-    static Activity editor() throws Exception {
+    public static Activity editor() throws Exception {
         Activity dashboard = Host.dashboard();
         tap(dashboard.findViewById(R.id.activity_dashboard_create_FAB));
         Host.idle(2000);

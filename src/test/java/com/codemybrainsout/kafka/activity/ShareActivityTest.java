@@ -27,6 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 
+import com.codemybrainsout.kafka.CropTest;
 import com.codemybrainsout.kafka.Host;
 import com.codemybrainsout.kafka.R;
 import com.codemybrainsout.kafka.utility.AppConstants;
@@ -63,10 +64,7 @@ public class ShareActivityTest {
 
     @Test
     public void doneRendersTheFrameAndTheShareScreenShowsIt() throws Exception {
-        Activity dashboard = Host.dashboard();
-        dashboard.findViewById(R.id.activity_dashboard_create_FAB).performClick();
-        Host.idle(2000);
-        Activity edit = Host.follow(dashboard);
+        Activity edit = CropTest.editor();
         ViewGroup frame = edit.findViewById(R.id.activity_edit_sticker_frame);
         ViewGroup sticker = (ViewGroup) frame.getChildAt(frame.getChildCount() - 1);
         assertEquals(5, visibleChildren(sticker));
