@@ -236,6 +236,13 @@ public class TextEditorTest {
         TextView text = text(edit, 0);
         View primary = tool(edit, R.id.fragment_text_primary_RV);
         View secondary = tool(edit, R.id.fragment_text_secondary_RV);
+        // The tab opens with its first tool, Font, in the accent colour and the others in white.
+        RecyclerView tools = (RecyclerView) primary;
+        assertTrue(tools.getChildCount() > 1);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            TextView name = tools.getChildAt(i).findViewById(R.id.item_primary_text_TV);
+            assertEquals(edit.getColor(i == 0 ? R.color.colorAccent : R.color.white), name.getCurrentTextColor());
+        }
         Object typeface = text.getTypeface();
         styleWithTools(edit);
         assertNotSame(typeface, text.getTypeface());

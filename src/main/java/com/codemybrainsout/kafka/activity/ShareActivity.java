@@ -304,7 +304,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
         protected Uri saveBitmapToFile(Uri... uri) {
             Bitmap bitmap = null;
             try {
-                bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri[0]);
+                bitmap = android.graphics.BitmapFactory.decodeStream(getContentResolver().openInputStream(uri[0]));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,6 @@ public class FontItem {
     private int backgroundColor;
     private int position;
     private boolean downloaded;
-    private boolean selected;
 
     public String getName() {
         return name;
@@ -85,6 +84,6 @@ public class FontItem {
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.downloaded = selected;
     }
 }

@@ -16,6 +16,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -116,7 +120,7 @@ public class ShareActivityTest {
         File[] saved = new File(Environment.getExternalStorageDirectory() + AppConstants.rootDir)
                 .listFiles((dir, name) -> name.matches("Image-\\d{8}_\\d{6}\\.jpg"));
         assertEquals(1, saved.length);
-        assertJpeg(saved[0]);
+        assertSavedAsShown(saved[0], share);
         // The request is what counts: SDK 35's fake media store refuses the _data column and
         // "image/*" that the media store of the app's target (28) took.
         ShadowContentResolver.InsertStatement insert = shadowOf(app.getContentResolver()).getInsertStatements().get(0);
@@ -149,7 +153,7 @@ public class ShareActivityTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.getPath().matches("/external_files/Kafka/Image-\\d{8}_\\d{6}\\.jpg"));
         File saved = new File(Environment.getExternalStorageDirectory(), stream.getPath().substring(16));
-        assertJpeg(saved);
+        assertSavedAsShown(saved, share);
     }
 
     @Test
@@ -191,13 +195,16 @@ public class ShareActivityTest {
         assertNull(((RecyclerView) share.findViewById(R.id.actvity_share_app_RV)).getAdapter());
     }
 
-    /** Opens the share screen on a 40x30 image in the temp folder, as done hands it over. */
+    /** Opens the share screen on a 40x30 blue and red image in the temp folder, as done hands it over. */
     private Activity openShare() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory() + AppConstants.tempDir);
         dir.mkdirs();
         File image = new File(dir, "tempImage.webp");
         try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.WEBP, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.BLUE);
+            new Canvas(bitmap).drawRect(20, 0, 40, 30, redPaint());
+            bitmap.compress(Bitmap.CompressFormat.WEBP, 100, out);
         }
         Uri uri = GenericFileProvider.getUriForFile(app, "com.codemybrainsout.kafka.provider", image);
         Activity share = Host.start(new Intent(app, ShareActivity.class).setData(uri));
@@ -205,10 +212,29 @@ public class ShareActivityTest {
         return share;
     }
 
-    private static void assertJpeg(File file) {
+    private static Paint redPaint() {
+        Paint paint = new Paint();
+        paint.setColor(Color.RED);
+        return paint;
+    }
+
+    /** The saved file is a JPEG of the shown image's size and, within JPEG's loss, its colours. */
+    private static void assertSavedAsShown(File file, Activity share) throws Exception {
+        ImageView shownView = share.findViewById(R.id.activity_share_IV);
+        Host.await(() -> shownView.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) shownView.getDrawable()).getBitmap();
         BitmapFactory.Options options = new BitmapFactory.Options();
-        assertNotNull(BitmapFactory.decodeFile(file.getPath(), options));
+        Bitmap saved = BitmapFactory.decodeFile(file.getPath(), options);
         assertEquals("image/jpeg", options.outMimeType);
+        assertEquals(shown.getWidth(), saved.getWidth());
+        assertEquals(shown.getHeight(), saved.getHeight());
+        for (int[] at : new int[][]{{5, 5}, {34, 24}, {10, 25}, {30, 4}}) {
+            int want = shown.getPixel(at[0], at[1]);
+            int got = saved.getPixel(at[0], at[1]);
+            for (int shift = 0; shift <= 16; shift += 8) {
+                assertEquals((want >> shift) & 0xff, (got >> shift) & 0xff, 24);
+            }
+        }
     }
 
     private static int visibleChildren(ViewGroup group) {
