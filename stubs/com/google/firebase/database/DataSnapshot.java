@@ -2,10 +2,8 @@
 // the node is missing). Children come in the file's order.
 package com.google.firebase.database;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,15 +22,11 @@ public class DataSnapshot {
             for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext(); ) {
                 children.add(new DataSnapshot(((JSONObject) value).opt(keys.next())));
             }
-        } else if (value instanceof JSONArray) {
-            for (int i = 0; i < ((JSONArray) value).length(); i++) {
-                children.add(new DataSnapshot(((JSONArray) value).opt(i)));
-            }
         }
         return children;
     }
 
-    // A new T (no-arg constructor) with each key's setter (setKey) or else public field filled.
+    // A new T (no-arg constructor) with each key's setter (setKey) filled.
     public <T> T getValue(Class<T> type) {
         if (!(value instanceof JSONObject)) return null;
         try {
@@ -49,12 +43,6 @@ public class DataSnapshot {
                 }
                 if (method != null) {
                     method.invoke(result, convert(v, method.getParameterTypes()[0]));
-                    continue;
-                }
-                try {
-                    Field field = type.getField(key);
-                    field.set(result, convert(v, field.getType()));
-                } catch (NoSuchFieldException ignored) {
                 }
             }
             return result;
@@ -65,13 +53,6 @@ public class DataSnapshot {
 
     private static Object convert(Object v, Class<?> t) {
         if (t == String.class) return String.valueOf(v);
-        if (v instanceof JSONObject) return new DataSnapshot(v).getValue(t);
-        if (!(v instanceof Number)) return v;
-        Number n = (Number) v;
-        if (t == int.class || t == Integer.class) return n.intValue();
-        if (t == long.class || t == Long.class) return n.longValue();
-        if (t == float.class || t == Float.class) return n.floatValue();
-        if (t == double.class || t == Double.class) return n.doubleValue();
         return v;
     }
 }

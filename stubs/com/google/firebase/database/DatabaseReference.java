@@ -13,7 +13,6 @@ import java.util.Arrays;
 
 public class DatabaseReference {
     private final String[] path;
-    private boolean synced;
 
     DatabaseReference(String[] path) {
         this.path = path;
@@ -27,7 +26,6 @@ public class DatabaseReference {
 
     // Kept only; there is no server to sync with.
     public void keepSynced(boolean keep) {
-        synced = keep;
     }
 
     // Reads the file now and delivers the node's snapshot (empty when missing) once, on the main

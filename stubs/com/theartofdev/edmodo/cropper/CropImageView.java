@@ -10,8 +10,6 @@ import android.widget.ImageView;
 
 public class CropImageView extends ImageView {
     private Bitmap bitmap;
-    private boolean autoZoomEnabled;
-    private boolean fixedAspectRatio;
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,12 +23,10 @@ public class CropImageView extends ImageView {
 
     // Kept only: there is no crop window to zoom to.
     public void setAutoZoomEnabled(boolean enabled) {
-        autoZoomEnabled = enabled;
     }
 
     // Kept only: the crop is always the whole image.
     public void setFixedAspectRatio(boolean fixed) {
-        fixedAspectRatio = fixed;
     }
 
     // Positive degrees turn clockwise.

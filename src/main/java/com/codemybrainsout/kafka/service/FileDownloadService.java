@@ -37,13 +37,11 @@ public class FileDownloadService extends IntentService {
         boolean success = false;
         try {
             String url = intent != null ? intent.getStringExtra("url") : null;
-            if (url != null && !url.isEmpty()) {
-                File fontsDir = new File(Environment.getExternalStorageDirectory().toString()
-                        + AppConstants.fontsDir);
-                fontsDir.mkdirs();
-                unzipFonts(url, fontsDir);
-                success = true;
-            }
+            File fontsDir = new File(Environment.getExternalStorageDirectory().toString()
+                    + AppConstants.fontsDir);
+            fontsDir.mkdirs();
+            unzipFonts(url, fontsDir);
+            success = true;
         } catch (Exception e) {
             Log.e(TAG, "download failed", e);
         }
@@ -55,9 +53,6 @@ public class FileDownloadService extends IntentService {
     private void unzipFonts(String url, File fontsDir) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
-            }
             ZipInputStream zip = new ZipInputStream(connection.getInputStream());
             try {
                 ZipEntry entry;

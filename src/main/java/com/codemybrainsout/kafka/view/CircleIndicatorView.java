@@ -31,7 +31,6 @@ public class CircleIndicatorView extends View {
 
     public void setPageIndicators(int count) {
         pageCount = count;
-        currentPage = Math.min(currentPage, Math.max(0, count - 1));
         requestLayout();
         invalidate();
     }
