@@ -10,8 +10,14 @@ import org.json.JSONObject;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 public class DatabaseReference {
+    // The listeners whose delivery is still to come; a removed one gets none.
+    private static final Set<ValueEventListener> waiting =
+            Collections.newSetFromMap(new IdentityHashMap<ValueEventListener, Boolean>());
     private final String[] path;
 
     DatabaseReference(String[] path) {
@@ -29,7 +35,8 @@ public class DatabaseReference {
     }
 
     // Reads the file now and delivers the node's snapshot (empty when missing) once, on the main
-    // thread; a file that can't be read or parsed gives onCancelled.
+    // thread, unless the listener is removed first; a file that can't be read or parsed gives
+    // onCancelled.
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Runnable delivery;
         try {
@@ -45,7 +52,15 @@ public class DatabaseReference {
             final DatabaseError error = new DatabaseError(e.toString());
             delivery = () -> listener.onCancelled(error);
         }
-        new Handler(Looper.getMainLooper()).post(delivery);
+        waiting.add(listener);
+        final Runnable deliver = delivery;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (waiting.remove(listener)) deliver.run();
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        waiting.remove(listener);
     }
 }

@@ -132,6 +132,21 @@ public class CropTest {
     }
 
     @Test
+    public void aFailedSaveStaysOpenAndSaysSo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Activity crop = crop();
+        pick(crop);
+        // A file where the folder should be: storage that takes no image.
+        File blocked = new File(Environment.getExternalStorageDirectory(), AppConstants.backgroundDir);
+        blocked.getParentFile().mkdirs();
+        assertTrue(blocked.createNewFile());
+        tap(crop.findViewById(R.id.activity_crop_done_LL));
+        String failed = crop.getString(R.string.save_failed);
+        Host.await(() -> Host.texts(crop.getWindow().getDecorView()).contains(failed));
+        assertFalse(crop.isFinishing());
+    }
+
+    @Test
     public void cancelAndACancelledCaptureCloseTheScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         Activity crop = crop();

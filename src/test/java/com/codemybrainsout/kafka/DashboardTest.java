@@ -18,7 +18,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -40,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +50,7 @@ import java.util.List;
 public class DashboardTest {
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void gridDrawsEachTemplateAndTheControlsOpenTheirScreens() throws Exception {
         Activity dashboard = open();
         RecyclerView grid = dashboard.findViewById(R.id.activity_dashboard_template_RV);
@@ -76,8 +77,7 @@ public class DashboardTest {
             assertEquals(preset.getPosX() != 0 ? preset.getPosX() : Color.BLACK,
                     holder.itemTemplateTV.getCurrentTextColor());
             float size = AppUtils.dpToPx(dashboard, preset.getHeight() != 0 ? preset.getHeight() : 10);
-            assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
-                    dashboard.getResources().getDisplayMetrics()), holder.itemTemplateTV.getTextSize(), 0.01);
+            assertEquals(size, holder.itemTemplateTV.getTextSize(), 0.01);
             assertEquals(preset.getWidth(), holder.itemTemplateTV.getShadowRadius(), 0);
             if (preset.getWidth() != 0) {
                 assertEquals(preset.getPosY(), holder.itemTemplateTV.getShadowColor());

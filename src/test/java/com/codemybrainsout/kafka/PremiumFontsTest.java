@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
@@ -123,6 +125,13 @@ public class PremiumFontsTest {
         fonts.findViewById(R.id.activity_download_fonts_unlock_CV).performClick();
         assertEquals(zip, download().getStringExtra("url"));
         assertFalse(fonts.findViewById(R.id.activity_download_fonts_unlock_CV).isEnabled());
+
+        // A list closed before its fonts arrive takes none.
+        ActivityController<DownloadFontsActivity> closed = Robolectric.buildActivity(DownloadFontsActivity.class).create();
+        RecyclerView none = closed.get().findViewById(R.id.activity_download_fonts_RV);
+        closed.destroy();
+        Host.idle(0);
+        assertEquals(0, none.getAdapter().getItemCount());
     }
 
     @Test
@@ -165,6 +174,18 @@ public class PremiumFontsTest {
             counts.add(((RecyclerView) page.getView()).getAdapter().getItemCount());
         }
         assertEquals(Arrays.asList(1, 2), counts);
+
+        // A page whose view is made again lists its fonts once; one whose view goes before its
+        // fonts arrive gets none.
+        FragmentManager manager = ((BrowseFontsActivity) browse).getSupportFragmentManager();
+        Fragment premium = manager.getFragments().get(1);
+        manager.beginTransaction().detach(premium).commitNow();
+        manager.beginTransaction().attach(premium).commitNow();
+        manager.beginTransaction().detach(premium).commitNow();
+        Host.idle(0);
+        manager.beginTransaction().attach(premium).commitNow();
+        Host.idle(0);
+        assertEquals(2, ((RecyclerView) premium.getView()).getAdapter().getItemCount());
         browse.findViewById(R.id.activity_browse_fonts_CV).performClick();
         assertTrue(Host.follow(browse) instanceof DownloadFontsActivity);
     }
@@ -174,6 +195,8 @@ public class PremiumFontsTest {
         Activity images = Host.start(new Intent(app, DownloadImageActivity.class));
         assertEquals(Arrays.asList(app.getString(R.string.more_backgrounds), "Unlock All"),
                 Host.texts(images.getWindow().getDecorView()));
+        images.findViewById(R.id.activity_download_background_back_LL).performClick();
+        assertTrue(images.isFinishing());
     }
 
     private DownloadFontsActivity boughtFonts() throws Exception {

@@ -158,14 +158,15 @@ public class TextEditorTest {
     }
 
     @Test
+    @Config(qualifiers = "+xhdpi")
     public void templateStylesTheStickerAndBlankEditorIsWhite() throws Exception {
-        // Template 2: bg20, Bahiana, white, 16 dp, shadow radius 10 in black.
+        // Template 2: bg20, Bahiana, white, 16 dp (32 px here), shadow radius 10 in black.
         EditActivity edit = open(2);
         Host.await(() -> background(edit) != null);
         TextView text = text(edit, 0);
         assertNotEquals(new TextView(edit).getTypeface(), text.getTypeface());
         assertEquals(Color.WHITE, text.getCurrentTextColor());
-        assertEquals(16f, text.getTextSize(), 0.01f);
+        assertEquals(32f, text.getTextSize(), 0.01f);
         assertEquals(10f, text.getShadowRadius(), 0f);
         assertEquals(Color.BLACK, text.getShadowColor());
         View frame = edit.findViewById(R.id.activity_edit_background_IV), sticker = sticker(edit, 0);
@@ -174,9 +175,9 @@ public class TextEditorTest {
         // Template 5 has weight 5: its 96x120 bg1 gives way to the blur, at 240x300.
         EditActivity blurred = open(5);
         Host.await(() -> background(blurred) != null && background(blurred).getWidth() == 240);
-        // Zero fields keep defaults: 2 (weight 0) is not blurred, 5 (height 0) stays 22 sp.
+        // Zero fields keep defaults: 2 (weight 0) is not blurred, 5 (height 0) stays 22 sp (44 px).
         assertEquals(96, background(edit).getWidth());
-        assertEquals(22f, text(blurred, 0).getTextSize(), 0.01f);
+        assertEquals(44f, text(blurred, 0).getTextSize(), 0.01f);
 
         EditActivity blank = open(-1);
         assertNotNull(sticker(blank, 0));

@@ -259,9 +259,12 @@ public class CropActivity extends BaseActivity implements EasyPermissions.Permis
             if (file.exists()) file.delete();
             try {
                 FileOutputStream out = new FileOutputStream(file);
-                cropBitmap.compress(Bitmap.CompressFormat.WEBP, compressQuality, out);
-                out.flush();
-                out.close();
+                try {
+                    cropBitmap.compress(Bitmap.CompressFormat.WEBP, compressQuality, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 // The authority must equal the provider authority declared for the app, here the
                 // package name plus ".provider".
                 imageUri = GenericFileProvider
@@ -279,6 +282,11 @@ public class CropActivity extends BaseActivity implements EasyPermissions.Permis
             // Hides the progress shown in onPreExecute before the screen finishes.
             super.onPostExecute(imageUri);
             hideProgress(parent);
+            // A failed save stays on this screen and says so, so the crop can be saved again.
+            if (imageUri == null) {
+                showSnackbar(parent, R.string.save_failed);
+                return;
+            }
             Intent returnIntent = new Intent();
             returnIntent.putExtra("uri", imageUri.toString());
             setResult(RESULT_OK, returnIntent);

@@ -30,6 +30,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
@@ -52,6 +53,7 @@ public class DownloadFontsActivity extends BillingActivity {
     RelativeLayout parent;
 
     private DatabaseReference fontsReference;
+    private ValueEventListener fontsListener;
     private StoreAdapter fontsAdapter;
 
     /**
@@ -83,13 +85,15 @@ public class DownloadFontsActivity extends BillingActivity {
 
         // keepSynced(true) keeps this node cached locally and refreshed while the app runs.
         fontsReference.keepSynced(true);
-        fontsReference.addValueEventListener(new ValueEventListener() {
+        fontsListener = fontsReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 DataSnapshot snapshotIterator = dataSnapshot;
                 Iterator<DataSnapshot> iterator = snapshotIterator.getChildren().iterator();
+                hideProgress(parent);
+                // Each delivery holds the whole node, so it replaces the fonts shown before.
+                fontsAdapter.setResources(Collections.<Resource>emptyList());
                 while (iterator.hasNext()) {
-                    hideProgress(parent);
                     DataSnapshot snapshot = iterator.next();
                     // getValue maps each child by property name, so the child fields must match
                     // Resource's properties.
@@ -156,14 +160,18 @@ public class DownloadFontsActivity extends BillingActivity {
         fontsReference = Kafka.getDatabase().child("assets").child("fonts").child("english").child("premium");
 
         loadFonts();
+
+        // Registered until onDestroy, so a download that ends while the screen is paused still
+        // updates the card. Only local broadcasts with exactly this action reach downloadReceiver.
+        IntentFilter intentFilter = new IntentFilter("com.codemybrainsout.kafka.ACTION_DOWNLOAD_COMPLETE");
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, intentFilter);
     }
 
     @Override
-    protected void onPause() {
-        // Paired with the register call in onResume. A completion broadcast sent while the
-        // activity is paused is not received.
+    public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
-        super.onPause();
+        fontsReference.removeEventListener(fontsListener);
+        super.onDestroy();
     }
 
     @Override
@@ -175,10 +183,6 @@ public class DownloadFontsActivity extends BillingActivity {
         if (!AppUtils.isNetworkConnected(this)) {
             showSnackbar(parent, R.string.no_internet);
         }
-
-        // Only local broadcasts with exactly this action reach downloadReceiver.
-        IntentFilter intentFilter = new IntentFilter("com.codemybrainsout.kafka.ACTION_DOWNLOAD_COMPLETE");
-        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, intentFilter);
     }
 
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {

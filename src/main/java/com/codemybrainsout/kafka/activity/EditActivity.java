@@ -33,7 +33,6 @@ import com.codemybrainsout.kafka.fragment.BackgroundFragment;
 import com.codemybrainsout.kafka.fragment.TextFragment;
 import com.codemybrainsout.kafka.model.FontDetails;
 import com.codemybrainsout.kafka.utility.AppConstants;
-import com.codemybrainsout.kafka.utility.AppUtils;
 import com.codemybrainsout.kafka.utility.GenericFileProvider;
 import com.codemybrainsout.kafka.utility.TargetType;
 import com.codemybrainsout.kafka.view.BorderImageView;
@@ -167,8 +166,8 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
         }
 
         if (template.getHeight() != 0) {
-            // Height is a text size in dp, converted to pixels before it is applied.
-            setShape(AppUtils.dpToPx(this, template.getHeight()));
+            // Height is a text size in dp; setShape takes scaled points, as the size slider does.
+            setShape(template.getHeight());
         }
 
         // Both values must be non-zero: PosY is the shadow color and Width is its radius.
@@ -573,9 +572,12 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
 
             try {
                 FileOutputStream fos = new FileOutputStream(tempFile);
-                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 // Any exception above or here leaves tempURI null, and null is what is returned.
                 tempURI = GenericFileProvider.getUriForFile(EditActivity.this, getApplicationContext().getPackageName() + ".provider", tempFile);

@@ -84,6 +84,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
     private Uri imageUri;
 
     private DatabaseReference moreAppsRef;
+    private ValueEventListener moreAppsListener;
 
     /**
      * The image URI travels as the intent data, which is the only place onCreate reads it from.
@@ -150,7 +151,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
         intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Request codes 0 and 1 keep the open and share intents apart. FLAG_UPDATE_CURRENT puts
         // the newest URI into an existing pending intent.
@@ -217,6 +218,15 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The more-apps listener is attached only with a network.
+        if (moreAppsRef != null) {
+            moreAppsRef.removeEventListener(moreAppsListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds a single horizontal row with one option per share target, in the order ShareApps
      * returns them.
@@ -250,7 +260,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
 
     private void listenMoreApps() {
         moreAppsRef.keepSynced(true);
-        moreAppsRef.addValueEventListener(new ValueEventListener() {
+        moreAppsListener = moreAppsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -323,11 +333,14 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
             Uri shareUri = null;
             try {
                 FileOutputStream out = new FileOutputStream(file);
-                // 100 is the highest JPEG quality, so the file is as close to the bitmap as JPEG
-                // allows.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    // 100 is the highest JPEG quality, so the file is as close to the bitmap as
+                    // JPEG allows.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 File newFile = new File(myDir, name);
 
                 // The authority must equal the one the provider is registered under. Other apps
@@ -337,7 +350,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
                     // Register the image with the media store directly on KITKAT and above.
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DATA, file.getPath());
-                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     ShareActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } else {
                     // Use MediaScannerConnection if targeting Api < KITKAT
@@ -346,8 +359,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Stays null when any step in the try fails, and that null is passed on unchanged to
-            // handleResult.
+            // Stays null when any step in the try fails; handleResult then reports the failure.
             return shareUri;
 
         }
@@ -355,6 +367,10 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
         protected void handleResult(Uri result) {
             super.onPostExecute(result);
             hideProgress(activityShare);
+            if (result == null) {
+                showSnackbar(activityShare, R.string.save_failed);
+                return;
+            }
             // Every action other than "share" (save() passes "save") ends in a notification
             // instead of a chooser.
             if (action.equalsIgnoreCase("share")) {

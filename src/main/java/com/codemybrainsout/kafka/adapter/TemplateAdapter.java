@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,8 +115,8 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         }
 
         // A height of 0 falls back to 10 dp, and either value is converted to pixels with
-        // AppUtils.dpToPx.
-        holder.itemTemplateTV.setTextSize(details.getHeight()!=0 ? AppUtils.dpToPx(context,details.getHeight()) : AppUtils.dpToPx(context,defaultTextSize));
+        // AppUtils.dpToPx and set as pixels.
+        holder.itemTemplateTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, details.getHeight()!=0 ? AppUtils.dpToPx(context,details.getHeight()) : AppUtils.dpToPx(context,defaultTextSize));
 
         // A shadow is drawn only when both radius and color are set, offset 4 by 4. Otherwise
         // radius 0 clears any shadow left on a recycled view.

@@ -51,6 +51,7 @@ public class FontFragment extends Fragment {
      * created.
      */
     private com.google.firebase.database.DatabaseReference databaseRef;
+    private com.google.firebase.database.ValueEventListener fontsListener;
 
     private com.google.firebase.c.d_2 firebaseAuth;
     private h currentUser;
@@ -62,11 +63,12 @@ public class FontFragment extends Fragment {
 
     private void loadFonts() {
         databaseRef.keepSynced(true);
-        databaseRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        fontsListener = databaseRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                // Results are appended to the field list, which is created once per fragment
-                // instance. The whole list is then handed to a new adapter.
+                // Each delivery holds the whole node, so the field list is refilled from it. The
+                // whole list is then handed to a new adapter.
+                resources.clear();
                 Resource resource;
                 // Collect every font resource under this node
                 for (DataSnapshot resourcesdata : snapshot.getChildren()) {
@@ -173,6 +175,8 @@ public class FontFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The listener writes into the bound list view, so it stops with the view.
+        databaseRef.removeEventListener(fontsListener);
         // Releases the bound views. This relies on unbinder having been set when the view was
         // created.
         unbinder.unbind();

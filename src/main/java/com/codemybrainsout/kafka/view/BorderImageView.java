@@ -33,6 +33,7 @@ public class BorderImageView extends AppCompatImageView {
     this.borderWidth = width;
     this.borderColor = color;
     requestLayout();
+    invalidate();
   }
 
   @Override protected void onDraw(Canvas canvas) {

@@ -121,8 +121,8 @@ public class ShareActivityTest {
                 .listFiles((dir, name) -> name.matches("Image-\\d{8}_\\d{6}\\.jpg"));
         assertEquals(1, saved.length);
         assertSavedAsShown(saved[0], share);
-        // The request is what counts: SDK 35's fake media store refuses the _data column and
-        // "image/*" that the media store of the app's target (28) took.
+        // The request is what counts: SDK 35's fake media store refuses the _data column that
+        // the media store of the app's target (28) took.
         ShadowContentResolver.InsertStatement insert = shadowOf(app.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         assertEquals(saved[0].getPath(), insert.getContentValues().getAsString(MediaStore.Images.Media.DATA));
