@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.codemybrainsout.kafka.R;
 import com.codemybrainsout.kafka.utility.AppConstants;
 import com.codemybrainsout.kafka.utility.AppUtils;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -29,25 +31,25 @@ public class BaseActivity extends AppCompatActivity {
      * Static, so every activity shares one instance. It is created only by the first onCreate that
      * finds it null.
      */
-    private static h interstitialAd;
+    private static InterstitialAd interstitialAd;
 
-    private static com.google.android.gms.ads.c_2 adRequest;
+    private static AdRequest adRequest;
 
     private void loadAds() {
         if (AppUtils.showAds(BaseActivity.this)) {
-            i.a(this, AppConstants.adAppId);
+            MobileAds.initialize(this, AppConstants.adAppId);
 
-            adRequest = new com.google.android.gms.ads.c_2.a_2()
-                    .b("TEST_DEVICE_ID_PLACEHOLDER")
-                    .a();
+            adRequest = new AdRequest.Builder()
+                    .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
+                    .build();
 
-            interstitialAd = new h(this);
-            interstitialAd.a(AppConstants.adUnitId);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(AppConstants.adUnitId);
             // The listener asks for a new ad through loadInterstitial, which still honours the
             // showAds check.
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitial();
                 }
             });
@@ -100,8 +102,8 @@ public class BaseActivity extends AppCompatActivity {
         // Stays a no-op when ads were off at the first onCreate, because interstitialAd was never
         // created.
         if (AppUtils.showAds(BaseActivity.this) && interstitialAd != null) {
-            if (!interstitialAd.a()) {
-                interstitialAd.a(adRequest);
+            if (!interstitialAd.isLoaded()) {
+                interstitialAd.loadAd(adRequest);
             }
         }
     }
@@ -110,8 +112,8 @@ public class BaseActivity extends AppCompatActivity {
 
         if (AppUtils.showAds(BaseActivity.this)) {
 
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }
