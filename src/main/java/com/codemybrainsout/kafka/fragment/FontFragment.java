@@ -19,7 +19,8 @@ import com.codemybrainsout.kafka.adapter.StoreAdapter;
 import com.codemybrainsout.kafka.callback.ResourceListener;
 import com.codemybrainsout.kafka.model.Resource;
 import com.codemybrainsout.kafka.utility.Kafka;
-import com.google.firebase.c.h;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
@@ -53,8 +54,8 @@ public class FontFragment extends Fragment {
     private com.google.firebase.database.DatabaseReference databaseRef;
     private com.google.firebase.database.ValueEventListener fontsListener;
 
-    private com.google.firebase.c.d_2 firebaseAuth;
-    private h currentUser;
+    private FirebaseAuth firebaseAuth;
+    private FirebaseUser currentUser;
     private StoreAdapter fontAdapter;
 
     public FontFragment() {
@@ -160,8 +161,8 @@ public class FontFragment extends Fragment {
                 .child(firstArg)
                 .child(secondArg);
 
-        firebaseAuth = com.google.firebase.c.d_2.a();
-        currentUser = firebaseAuth.c();
+        firebaseAuth = FirebaseAuth.getInstance();
+        currentUser = firebaseAuth.getCurrentUser();
         loadFonts();
         return v;
     }
