@@ -1,6 +1,6 @@
 // Stands in for BubbleSeekBar (com.xw.repo, not served): a plain SeekBar (max 100 unless the
 // layout sets android:max) that reports every change of progress, by touch or in code, to the
-// listener, which the app names c_2.
+// listener.
 package com.xw.repo;
 
 import android.content.Context;
@@ -17,11 +17,11 @@ public class BubbleSeekBar extends SeekBar {
         setProgress(Math.round(progress));
     }
 
-    public void setOnProgressChangedListener(final c_2 listener) {
+    public void setOnProgressChangedListener(final OnProgressChangedListenerAdapter listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(progress, progress);
+                listener.onProgressChanged(progress, progress);
             }
 
             @Override
@@ -34,10 +34,8 @@ public class BubbleSeekBar extends SeekBar {
         });
     }
 
-    // The listener adapter (OnProgressChangedListenerAdapter); a(progress, progressFloat) is
-    // onProgressChanged.
-    public static class c_2 {
-        public void a(int progress, float progressFloat) {
+    public static class OnProgressChangedListenerAdapter {
+        public void onProgressChanged(int progress, float progressFloat) {
         }
     }
 }

@@ -133,9 +133,9 @@ public class BackgroundFragment extends Fragment {
 
         // The listener is swapped before the saved progress is restored, so the old mode's
         // listener never sees this value.
-        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.c_2() {
+        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(int progress, float progressFloat) {
+            public void onProgressChanged(int progress, float progressFloat) {
                 if (listener != null) {
                     // Progress 40 gives alpha 0.4. Progress is saved only while a listener is
                     // attached.
@@ -144,7 +144,7 @@ public class BackgroundFragment extends Fragment {
                     listener.setAlphaAndColor(alpha, primaryColor);
                     alphaProgress = progress;
                 }
-                super.a(progress, progressFloat);
+                super.onProgressChanged(progress, progressFloat);
             }
         });
         layoutSliderSeekbarSB.setProgress(alphaProgress);
@@ -171,9 +171,9 @@ public class BackgroundFragment extends Fragment {
         layoutSliderSwitchColorPickerCV.setVisibility(View.GONE);
         layoutSliderSwitchRL.setVisibility(View.VISIBLE);
 
-        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.c_2() {
+        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(int progress, float progressFloat) {
+            public void onProgressChanged(int progress, float progressFloat) {
                 if (listener != null) {
                     // Integer division: progress 0 to 3 gives level 0, and progress 10 gives level
                     // 2.
@@ -182,7 +182,7 @@ public class BackgroundFragment extends Fragment {
                     listener.setLevel(level);
                     levelProgress = progress;
                 }
-                super.a(progress, progressFloat);
+                super.onProgressChanged(progress, progressFloat);
             }
         });
         layoutSliderSeekbarSB.setProgress(levelProgress);
@@ -282,9 +282,9 @@ public class BackgroundFragment extends Fragment {
         layoutSliderSwitchRL.setVisibility(View.VISIBLE);
         layoutSliderSwitchColorPickerCV.setVisibility(View.VISIBLE);
 
-        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.c_2() {
+        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(int progress, float progressFloat) {
+            public void onProgressChanged(int progress, float progressFloat) {
                 if (listener != null) {
                     // Progress 5 gives stroke size 15.
                     size = progress * 3;
@@ -292,7 +292,7 @@ public class BackgroundFragment extends Fragment {
                     listener.setStroke(size, secondaryColor);
                     sizeProgress = progress;
                 }
-                super.a(progress, progressFloat);
+                super.onProgressChanged(progress, progressFloat);
             }
         });
         layoutSliderSeekbarSB.setProgress(sizeProgress);

@@ -95,9 +95,9 @@ public class TextFragment extends Fragment {
         layoutSliderSwitchColorPickerCV.setVisibility(View.VISIBLE);
         layoutSliderSwitchRL.setVisibility(View.VISIBLE);
 
-        layoutSliderSwitchSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.c_2() {
+        layoutSliderSwitchSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(int i, float v) {
+            public void onProgressChanged(int i, float v) {
                 if (listener != null) {
                     Log.i(tag, "onProgressChanged: " + (float) i);
                     // outlineWidth is stored before the callback fires. A later color pick then
@@ -107,7 +107,7 @@ public class TextFragment extends Fragment {
                 }
 
 
-                super.a(i, v);
+                super.onProgressChanged(i, v);
 
             }
         });
@@ -133,9 +133,9 @@ public class TextFragment extends Fragment {
         layoutSliderSwitchColorPickerCV.setVisibility(View.VISIBLE);
         layoutSliderSwitchRL.setVisibility(View.VISIBLE);
 
-        layoutSliderSwitchSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.c_2() {
+        layoutSliderSwitchSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(int i, float v) {
+            public void onProgressChanged(int i, float v) {
                 if (listener != null) {
                     float radius = i;
                     Log.i(tag, "onProgressChanged: " + radius);
@@ -146,7 +146,7 @@ public class TextFragment extends Fragment {
                 }
 
 
-                super.a(i, v);
+                super.onProgressChanged(i, v);
 
             }
         });
@@ -227,9 +227,9 @@ public class TextFragment extends Fragment {
         layoutSliderSwitchColorPickerCV.setVisibility(View.GONE);
         layoutSliderSwitchRL.setVisibility(View.VISIBLE);
 
-        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.c_2() {
+        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(int i, float v) {
+            public void onProgressChanged(int i, float v) {
                 if (listener != null) {
                     // For example, progress 2 sends 6.0. lineSpacing keeps the raw progress (2) so
                     // the slider can be restored.
@@ -240,7 +240,7 @@ public class TextFragment extends Fragment {
                 }
 
 
-                super.a(i, v);
+                super.onProgressChanged(i, v);
 
             }
         });
@@ -256,9 +256,9 @@ public class TextFragment extends Fragment {
         layoutSliderSwitchColorPickerCV.setVisibility(View.GONE);
         layoutSliderSwitchRL.setVisibility(View.VISIBLE);
 
-        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.c_2() {
+        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(int i, float v) {
+            public void onProgressChanged(int i, float v) {
                 if (listener != null) {
                     // For example, progress 50 sends 0.5. opacity keeps 50 for restoring the
                     // slider.
@@ -269,7 +269,7 @@ public class TextFragment extends Fragment {
                 }
 
 
-                super.a(i, v);
+                super.onProgressChanged(i, v);
 
             }
         });
@@ -285,9 +285,9 @@ public class TextFragment extends Fragment {
         layoutSliderSwitchColorPickerCV.setVisibility(View.GONE);
         layoutSliderSwitchRL.setVisibility(View.VISIBLE);
 
-        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.c_2() {
+        layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(int i, float v) {
+            public void onProgressChanged(int i, float v) {
                 if (listener != null) {
                     // Progress is passed through unscaled and becomes the stored fontSize.
                     listener.setShape(i);
@@ -295,7 +295,7 @@ public class TextFragment extends Fragment {
                 }
 
 
-                super.a(i, v);
+                super.onProgressChanged(i, v);
 
             }
         });
