@@ -28,6 +28,8 @@ import com.codemybrainsout.kafka.utility.AppUtils;
 
 import java.util.List;
 
+import top.wefor.circularanim.CircularAnim;
+
 /**
  * Home screen with the template grid, the create and settings buttons, and either the ad cards or
  * the store icon, depending on AppUtils.showAds.
@@ -170,10 +172,10 @@ public class Dashboard extends BaseActivity {
 
     @OnClick
     public void openEditActivity() {
-        e.a.a.a_2.a(this, activityDashboardCreateFAB).a(R.color.colorPrimary)
-                .a(new e.a.a.a_2.b_2() {
+        CircularAnim.fullActivity(this, activityDashboardCreateFAB).colorOrImageRes(R.color.colorPrimary)
+                .go(new CircularAnim.OnAnimationEndListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationEnd() {
                         Intent editActivityIntent = new Intent(Dashboard.this, EditActivity.class);
                         // EditActivity is started without the "template" extra on this path.
                         startActivity(editActivityIntent);
@@ -183,10 +185,10 @@ public class Dashboard extends BaseActivity {
 
     @OnClick
     public void openSettings() {
-        e.a.a.a_2.a(this, activityDashboardSettingsIV).a(R.color.colorAccent)
-                .a(new e.a.a.a_2.b_2() {
+        CircularAnim.fullActivity(this, activityDashboardSettingsIV).colorOrImageRes(R.color.colorAccent)
+                .go(new CircularAnim.OnAnimationEndListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationEnd() {
                         Intent settingsActivity = new Intent(Dashboard.this, SettingsActivity.class);
                         startActivity(settingsActivity);
                     }

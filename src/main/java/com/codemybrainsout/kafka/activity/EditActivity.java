@@ -48,6 +48,8 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import top.wefor.circularanim.CircularAnim;
+
 /**
  * Editor screen: text and image stickers sit over a background image inside the sticker frame.
  * Style changes arrive from the option tabs through StyleListener, and done renders the frame to
@@ -258,7 +260,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
         activityEditBackgroundIV.setBackgroundColor(color);
         // An IllegalStateException here is only logged, so the color change still applies.
         try {
-            e.a.a.a_2.a(activityEditBackgroundIV).a();
+            CircularAnim.show(activityEditBackgroundIV).go();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -281,8 +283,8 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
 
                     @Override
                     public void onSuccess() {
-                        e.a.a.a_2.a(activityEditBackgroundIV)
-                                .a();
+                        CircularAnim.show(activityEditBackgroundIV)
+                                .go();
 
                         // Keeps the raw bitmap as the unblurred source for setLevel. The cast
                         // requires the view to hold a BitmapDrawable at this point.

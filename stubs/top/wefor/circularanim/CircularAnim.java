@@ -1,6 +1,6 @@
-// Stands in for the reveal helper the app names e.a.a.a_2 (not served): covers the screen in a
+// Stands in for CircularAnim, the reveal helper (not served): covers the screen in a
 // colour growing from a view, or reveals a view with Android's circular reveal.
-package e.a.a;
+package top.wefor.circularanim;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -12,39 +12,39 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 
-public class a_2 {
+public class CircularAnim {
     // Called once the screen is covered.
-    public interface b_2 {
-        void a();
+    public interface OnAnimationEndListener {
+        void onAnimationEnd();
     }
 
     private final Activity activity;
     private final View view;
     private int color;
 
-    private a_2(Activity activity, View view) {
+    private CircularAnim(Activity activity, View view) {
         this.activity = activity;
         this.view = view;
     }
 
     // A cover for the activity's screen, to grow from the view.
-    public static a_2 a(Activity activity, View view) {
-        return new a_2(activity, view);
+    public static CircularAnim fullActivity(Activity activity, View view) {
+        return new CircularAnim(activity, view);
     }
 
     // A reveal of the view itself.
-    public static a_2 a(View view) {
-        return new a_2(null, view);
+    public static CircularAnim show(View view) {
+        return new CircularAnim(null, view);
     }
 
-    public a_2 a(int colorRes) {
+    public CircularAnim colorOrImageRes(int colorRes) {
         color = ContextCompat.getColor(activity, colorRes);
         return this;
     }
 
     // Grows a cover of the colour over the window from the view's centre (a scale, which unlike a
     // circular reveal ends under Robolectric), calls the listener, then drops the cover.
-    public void a(final b_2 listener) {
+    public void go(final OnAnimationEndListener listener) {
         final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         final View cover = new View(activity);
         cover.setBackgroundColor(color);
@@ -59,7 +59,7 @@ public class a_2 {
         grow.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.a();
+                listener.onAnimationEnd();
                 decor.postDelayed(() -> decor.removeView(cover), 1000);
             }
         });
@@ -67,7 +67,7 @@ public class a_2 {
     }
 
     // Reveals the view from its centre; throws IllegalStateException when it is detached.
-    public void a() {
+    public void go() {
         int w = view.getWidth(), h = view.getHeight();
         ViewAnimationUtils.createCircularReveal(view, w / 2, h / 2, 0, (float) Math.hypot(w, h) / 2).start();
     }
