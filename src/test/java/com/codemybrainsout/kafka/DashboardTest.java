@@ -64,30 +64,30 @@ public class DashboardTest {
                 RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(position);
                 Drawable d = h == null ? null : ((TemplateViewHolder) h).itemTemplateIV.getDrawable();
                 // A blurred image is set as a plain BitmapDrawable, Picasso's own is its subclass.
-                return d != null && (preset.getWeight() == 0) != (d.getClass() == BitmapDrawable.class);
+                return d != null && (preset.getBlur() == 0) != (d.getClass() == BitmapDrawable.class);
             });
             TemplateViewHolder holder = (TemplateViewHolder) grid.findViewHolderForAdapterPosition(i);
             Bitmap shown = ((BitmapDrawable) holder.itemTemplateIV.getDrawable()).getBitmap();
-            String name = Uri.parse(preset.getSubtitle()).getLastPathSegment();
+            String name = Uri.parse(preset.getBackground()).getLastPathSegment();
             Bitmap art = BitmapFactory.decodeResource(dashboard.getResources(),
                     dashboard.getResources().getIdentifier(name, "drawable", dashboard.getPackageName()));
             assertEquals(name, art.getPixel(1, 1), shown.getPixel(1, 1));
-            assertEquals(Typeface.createFromAsset(dashboard.getAssets(), "fonts/" + preset.getTitle()),
+            assertEquals(Typeface.createFromAsset(dashboard.getAssets(), "fonts/" + preset.getFont()),
                     holder.itemTemplateTV.getTypeface());
-            assertEquals(preset.getPosX() != 0 ? preset.getPosX() : Color.BLACK,
+            assertEquals(preset.getTextColor() != 0 ? preset.getTextColor() : Color.BLACK,
                     holder.itemTemplateTV.getCurrentTextColor());
-            float size = AppUtils.dpToPx(dashboard, preset.getHeight() != 0 ? preset.getHeight() : 10);
+            float size = AppUtils.dpToPx(dashboard, preset.getTextSize() != 0 ? preset.getTextSize() : 10);
             assertEquals(size, holder.itemTemplateTV.getTextSize(), 0.01);
-            assertEquals(preset.getWidth(), holder.itemTemplateTV.getShadowRadius(), 0);
-            if (preset.getWidth() != 0) {
-                assertEquals(preset.getPosY(), holder.itemTemplateTV.getShadowColor());
+            assertEquals(preset.getShadowRadius(), holder.itemTemplateTV.getShadowRadius(), 0);
+            if (preset.getShadowRadius() != 0) {
+                assertEquals(preset.getShadowColor(), holder.itemTemplateTV.getShadowColor());
             }
         }
 
         grid.findViewHolderForAdapterPosition(11).itemView.performClick();
         Activity edit = Host.follow(dashboard);
         assertTrue(edit instanceof EditActivity);
-        assertEquals("Blackout.ttf", ((FontDetails) edit.getIntent().getSerializableExtra("template")).getTitle());
+        assertEquals("Blackout.ttf", ((FontDetails) edit.getIntent().getSerializableExtra("template")).getFont());
 
         dashboard.findViewById(R.id.activity_dashboard_create_FAB).performClick();
         Host.idle(500);

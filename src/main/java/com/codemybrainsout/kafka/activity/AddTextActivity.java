@@ -60,7 +60,7 @@ public class AddTextActivity extends BaseActivity {
      * and the hint placeholder. It must run after ButterKnife.bind, or the editor field is still
      * null.
      */
-    private void loadAds() {
+    private void setupEditor() {
         layoutAddBodyRichEditor.setEditorFontSize(22);
         layoutAddBodyRichEditor
                 .setEditorFontColor(ContextCompat.getColor(this,
@@ -157,7 +157,7 @@ public class AddTextActivity extends BaseActivity {
         layoutAddTextBoldIV.setTag(false);
         layoutAddTextUnderlineIV.setTag(false);
         layoutAddTextItalicIV.setTag(false);
-        loadAds();
+        setupEditor();
     }
 
     @OnClick(R.id.layout_add_text_underline_CV)

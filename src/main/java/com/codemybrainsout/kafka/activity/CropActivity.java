@@ -74,7 +74,7 @@ public class CropActivity extends BaseActivity implements EasyPermissions.Permis
      * Opens the picker at once when all three permissions are held. Otherwise it asks first, and
      * onPermissionsGranted opens the picker after the answer.
      */
-    private void loadAds() {
+    private void askForImage() {
         String[] permissions = {android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission
                 .CAMERA};
@@ -169,7 +169,7 @@ public class CropActivity extends BaseActivity implements EasyPermissions.Permis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
         ButterKnife.bind(this);
-        loadAds();
+        askForImage();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class Dashboard extends BaseActivity {
      * Runs from onCreate, so the dialog is built and shown again each time the activity is
      * recreated.
      */
-    private void loadAds() {
+    private void showRatingDialog() {
         com.codemybrainsout.a.b_2.a_2 dialog = new com.codemybrainsout.a.b_2.a_2(this)
                 .a(3f)
                 .a(3)
@@ -116,16 +116,15 @@ public class Dashboard extends BaseActivity {
         }
 
         activityDashboardTemplateRV.setAdapter(adapter);
-        // The mapping is crossed: onHide shows the bottom bar and onShow hides it.
         activityDashboardTemplateRV.addOnScrollListener(new HidingScrollListener() {
             @Override
             public void onHide() {
-                setBottomBarVisible(true);
+                setBottomBarVisible(false);
             }
 
             @Override
             public void onShow() {
-                setBottomBarVisible(false);
+                setBottomBarVisible(true);
             }
         });
 
@@ -150,7 +149,7 @@ public class Dashboard extends BaseActivity {
         ButterKnife.bind(this);
 
         setupTemplates();
-        loadAds();
+        showRatingDialog();
     }
 
     @Override

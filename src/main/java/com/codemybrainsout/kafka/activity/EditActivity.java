@@ -146,35 +146,34 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
      */
     private void applyTemplate(FontDetails template) {
 
-        if (!TextUtils.isEmpty(template.getSubtitle())) {
-            setPattern(template.getSubtitle());
+        if (!TextUtils.isEmpty(template.getBackground())) {
+            setBackgroundImage(template.getBackground());
         }
 
         textSticker = new TextContentView(this);
         textSticker.setText("Double Tap To Edit");
         textSticker.setListener(this);
 
-        if (!TextUtils.isEmpty(template.getTitle())) {
-            // Title must name a file under assets/fonts; createFromAsset throws if the file is
+        if (!TextUtils.isEmpty(template.getFont())) {
+            // Font must name a file under assets/fonts; createFromAsset throws if the file is
             // missing.
-            Typeface font = Typeface.createFromAsset(getAssets(), "fonts/" + template.getTitle());
+            Typeface font = Typeface.createFromAsset(getAssets(), "fonts/" + template.getFont());
             setTypeface(font);
         }
 
-        // PosX is the text color. Zero is skipped, so a template cannot set color 0 (transparent
-        // black).
-        if (template.getPosX() != 0) {
-            setTint(template.getPosX());
+        // Zero is skipped, so a template cannot set color 0 (transparent black).
+        if (template.getTextColor() != 0) {
+            setTextColor(template.getTextColor());
         }
 
-        if (template.getHeight() != 0) {
-            // Height is a text size in dp; setShape takes scaled points, as the size slider does.
-            setShape(template.getHeight());
+        if (template.getTextSize() != 0) {
+            // The size is in dp; setTextSize takes scaled points, as the size slider does.
+            setTextSize(template.getTextSize());
         }
 
-        // Both values must be non-zero: PosY is the shadow color and Width is its radius.
-        if (template.getWidth() != 0 && template.getPosY() != 0) {
-            setLevelAndAlpha(template.getPosY(), (float) template.getWidth());
+        // Both the shadow's radius and its color must be non-zero.
+        if (template.getShadowRadius() != 0 && template.getShadowColor() != 0) {
+            setTextShadow(template.getShadowColor(), template.getShadowRadius());
         }
 
         activityEditStickerFrame.addView(textSticker);
@@ -193,42 +192,41 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
     }
 
     /**
-     * Does nothing until a background image has loaded. Level 0 restores the unblurred bitmap; any
-     * other level is used as the blur radius.
+     * Does nothing until a background image has loaded. Radius 0 restores the unblurred bitmap.
      */
     @Override
-    public void setLevel(int level) {
+    public void setBlur(int radius) {
         if (backgroundBitmap != null) {
-            if (level == 0) {
+            if (radius == 0) {
                 activityEditBackgroundIV.setImageBitmap(backgroundBitmap);
             } else {
-                // Always blurs from the stored unblurred bitmap, so repeated level changes don't
+                // Always blurs from the stored unblurred bitmap, so repeated radius changes don't
                 // compound.
                 BlurBuilder.create(this)
-                        .setScale(100 * 3)
-                        .setRadius(level)
+                        .setScale(300)
+                        .setRadius(radius)
                         .blurInto(backgroundBitmap, activityEditBackgroundIV);
             }
         }
     }
 
     @Override
-    public void clearBackground() {
+    public void pickBackgroundImage() {
         Intent intent = new Intent(this, CropActivity.class);
         startActivityForResult(intent, backgroundRequest);
     }
 
     @Override
-    public void setColorTarget(final TargetType target, final int color) {
+    public void pickColor(final TargetType target, final int color) {
         // Only the BACKGROUND target recolors the background; every other target colors the text.
         ColorPickerDialog picker = new ColorPickerDialog(this,
                 color, new ColorPickerDialog.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int color1) {
                 if (target == TargetType.BACKGROUND) {
-                    setColor(color1);
+                    setBackgroundColor(color1);
                 } else {
-                    setTint(color1);
+                    setTextColor(color1);
                 }
             }
         });
@@ -236,26 +234,26 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
     }
 
     @Override
-    public void setStroke(int level, int dashSpace) {
-        activityEditBackgroundIV.setBorder(dashSpace, level);
+    public void setBorder(int width, int color) {
+        activityEditBackgroundIV.setBorder(color, width);
     }
 
     @Override
-    public void setAlpha(float level) {
+    public void setLineSpacing(float spacing) {
         if (textSticker != null) {
-            textSticker.setLineSpacing(level);
+            textSticker.setLineSpacing(spacing);
         }
     }
 
     @Override
-    public void setShape(int level) {
+    public void setTextSize(int size) {
         if (textSticker != null) {
-            textSticker.setTextSize(level);
+            textSticker.setTextSize(size);
         }
     }
 
     @Override
-    public void setColor(int color) {
+    public void setBackgroundColor(int color) {
         activityEditBackgroundIV.setImageDrawable(null);
         activityEditBackgroundIV.setBackgroundColor(color);
         // An IllegalStateException here is only logged, so the color change still applies.
@@ -272,7 +270,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
     }
 
     @Override
-    public void setPattern(String path) {
+    public void setBackgroundImage(String path) {
         // White shows behind the view until the image is drawn.
         activityEditBackgroundIV.setBackgroundColor(Color.WHITE);
 
@@ -286,7 +284,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
                         CircularAnim.show(activityEditBackgroundIV)
                                 .go();
 
-                        // Keeps the raw bitmap as the unblurred source for setLevel. The cast
+                        // Keeps the raw bitmap as the unblurred source for setBlur. The cast
                         // requires the view to hold a BitmapDrawable at this point.
                         backgroundBitmap = ((BitmapDrawable) activityEditBackgroundIV.getDrawable())
                                 .getBitmap();
@@ -302,10 +300,10 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
                                 textSticker.setY((height / 2) - (textSticker.getHeight() / 2));
                             }
 
-                            // Blur is applied here because setLevel ignores calls until
+                            // Blur is applied here because setBlur ignores calls until
                             // backgroundBitmap is set.
-                            if (template != null && template.getWeight() != 0) {
-                                setLevel(template.getWeight());
+                            if (template != null && template.getBlur() != 0) {
+                                setBlur(template.getBlur());
                             }
                         }
                     }
@@ -317,35 +315,35 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
     }
 
     @Override
-    public void setFilter(int position) {
+    public void setTextGravity(int gravity) {
         if (textSticker != null) {
-            textSticker.setTextGravity(position);
+            textSticker.setTextGravity(gravity);
         }
     }
 
     @Override
-    public void setRadius(float angle) {
+    public void setTextOpacity(float opacity) {
         if (textSticker != null) {
-            textSticker.setTextAlpha(angle);
+            textSticker.setTextAlpha(opacity);
         }
     }
 
     @Override
-    public void setTint(int color) {
+    public void setTextColor(int color) {
         if (textSticker != null) {
             textSticker.setTextColor(color);
         }
     }
 
     @Override
-    public void setGradient(String type) {
-        if (type == "all_fonts") {
+    public void openStore(String purchaseType) {
+        if (purchaseType.equals("all_fonts")) {
             Intent intent = new Intent(EditActivity.this, DownloadFontsActivity.class);
             intent.putExtra("parent", "edit");
             startActivity(intent);
         } else {
             Intent intent = new Intent(EditActivity.this, StoreActivity.class);
-            intent.putExtra("purchase_type", type);
+            intent.putExtra("purchase_type", purchaseType);
             startActivity(intent);
         }
     }
@@ -356,22 +354,22 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
     }
 
     @Override
-    public void setAlphaAndColor(float alpha, int color) {
+    public void setTint(float alpha, int color) {
         activityEditTintIV.setAlpha(alpha);
         activityEditTintIV.setBackgroundColor(color);
     }
 
     @Override
-    public void setLevelAndColor(int level, int color) {
+    public void setTextStroke(int color, int width) {
         if (textSticker != null) {
-            textSticker.setStroke((float) color, level);
+            textSticker.setStroke(width, color);
         }
     }
 
     @Override
-    public void setLevelAndAlpha(int level, float alpha) {
+    public void setTextShadow(int color, float radius) {
         if (textSticker != null) {
-            textSticker.setShadow(level, alpha);
+            textSticker.setShadow(color, radius);
         }
     }
 
@@ -419,14 +417,14 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
 
     @Override
     public void onStickerDoubleTap() {
-        loadAds();
+        openTextEditor();
     }
 
     /**
      * Opens AddTextActivity with the selected sticker's trimmed text; the reply comes back under
      * textRequest. Does nothing when no sticker is selected.
      */
-    public void loadAds() {
+    public void openTextEditor() {
         if (textSticker != null) {
             Intent intent = new Intent(this, AddTextActivity.class);
             intent.putExtra("content", textSticker.getText().toString().trim());
@@ -461,7 +459,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
                 case backgroundRequest:
                     if (data.hasExtra("uri")) {
                         String uri = data.getStringExtra("uri");
-                        setPattern(uri);
+                        setBackgroundImage(uri);
                     }
                     break;
                 case stickerRequest:

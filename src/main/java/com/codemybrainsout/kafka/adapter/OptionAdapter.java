@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists theme options of mixed kinds, each drawn by its own holder. The downloaded flag on an item
- * doubles as its selected mark, and after a click at most one item carries it.
+ * Lists theme options of mixed kinds, each drawn by its own holder. After a click at most one item
+ * is selected.
  */
 public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -49,12 +49,12 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Color options show a swatch filled with the item's text color, using the same holder as
+     * Color options show a swatch filled with the item's color, using the same holder as
      * image backgrounds.
      */
     private void bindBackgroundColor(BackgroundViewHolder holder, final int position) {
         final FontItem item = options.get(position);
-        holder.itemImageBackgroundIV.setBackgroundColor(item.getTextColor());
+        holder.itemImageBackgroundIV.setBackgroundColor(item.getColor());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +70,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final FontItem item = options.get(position);
         holder.itemCanvasSizeTitleTV.setText(item.getName());
         // The selected canvas size is drawn in the accent color, the rest in white.
-        if (item.isDownloaded()) {
+        if (item.isSelected()) {
             holder.itemCanvasSizeTitleTV.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorAccent));
         } else {
             holder.itemCanvasSizeTitleTV.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.white));
@@ -111,11 +111,10 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void bindPrimary(PrimaryViewHolder holder, final int position) {
         final FontItem item = options.get(position);
         holder.itemPrimaryTextTV.setText(item.getName());
-        // The item's position field holds a drawable resource id here.
-        holder.itemPrimaryImageIV.setImageResource(item.getPosition());
+        holder.itemPrimaryImageIV.setImageResource(item.getIcon());
 
         // The selected option gets the accent color on both text and icon; the others get white.
-        if (item.isDownloaded()) {
+        if (item.isSelected()) {
             holder.itemPrimaryTextTV.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorAccent));
             holder.itemPrimaryImageIV.setColorFilter(android.support.v4.content.ContextCompat.getColor(context, R.color.colorAccent));
         } else {
@@ -136,7 +135,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void bindSecondary(SecondaryViewHolder holder, final int position) {
         final FontItem item = options.get(position);
-        holder.itemSecondaryImageIV.setImageResource(item.getPosition());
+        holder.itemSecondaryImageIV.setImageResource(item.getIcon());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,7 +176,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private void selectOption(int position) {
         clearSelection();
-        options.get(position).setDownloaded(true);
+        options.get(position).setSelected(true);
         notifyDataSetChanged();
     }
 
@@ -290,7 +289,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void clearSelection() {
         for (int position = 0; position < options.size(); position++) {
-            options.get(position).setDownloaded(false);
+            options.get(position).setSelected(false);
         }
         notifyDataSetChanged();
     }

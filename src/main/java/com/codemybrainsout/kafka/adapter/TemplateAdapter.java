@@ -26,10 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Previews templates. Here FontDetails fields carry other meanings: subtitle is an image URI,
- * title a font file under assets/fonts, posX the text color, height the text size in dp, weight a
- * blur radius, and width and posY the shadow radius and color. For the numeric fields, zero means
- * unset.
+ * Previews templates. For the numeric FontDetails fields, zero means unset.
  */
 public class TemplateAdapter extends RecyclerView.Adapter {
     Context context;
@@ -71,9 +68,9 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     public void bindTemplate(final TemplateViewHolder holder, final int position) {
         final FontDetails details = items.get(position);
 
-        if (!TextUtils.isEmpty(details.getSubtitle())){
+        if (!TextUtils.isEmpty(details.getBackground())){
             Picasso.with(context)
-                    .load(Uri.parse(details.getSubtitle()))
+                    .load(Uri.parse(details.getBackground()))
                     .centerCrop()
                     .fit()
                     .into(holder.itemTemplateIV,
@@ -81,13 +78,13 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                                 @Override
                                 public void onSuccess() {
                                     // Blur the loaded image when a radius is set
-                                    if (details.getWeight()!=0){
+                                    if (details.getBlur()!=0){
                                         // Reads the bitmap that was just loaded into the view; the
                                         // cast requires the drawable to be a BitmapDrawable.
                                         Bitmap bitmap = (( BitmapDrawable ) holder.itemTemplateIV.getDrawable()).getBitmap();
                                         BlurBuilder.create(context)
                                                 .setScale(300)
-                                                .setRadius(details.getWeight())
+                                                .setRadius(details.getBlur())
                                                 .blurInto(bitmap, holder.itemTemplateIV);
                                     }
                                 }
@@ -104,24 +101,24 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         }
 
         // A stored 0 falls back to black.
-        holder.itemTemplateTV.setTextColor(details.getPosX()!=0 ? details.getPosX() : defaultColor);
-        if (!TextUtils.isEmpty(details.getTitle())){
-            // A title of "a.ttf" loads assets/fonts/a.ttf. The font is created again on every
+        holder.itemTemplateTV.setTextColor(details.getTextColor()!=0 ? details.getTextColor() : defaultColor);
+        if (!TextUtils.isEmpty(details.getFont())){
+            // A font of "a.ttf" loads assets/fonts/a.ttf. The font is created again on every
             // bind.
-            Typeface typeFace = Typeface.createFromAsset(context.getAssets(),"fonts/" +details.getTitle() );
+            Typeface typeFace = Typeface.createFromAsset(context.getAssets(),"fonts/" +details.getFont() );
             holder.itemTemplateTV.setTypeface(typeFace);
         }else {
             holder.itemTemplateTV.setTypeface(defaultTypeface);
         }
 
-        // A height of 0 falls back to 10 dp, and either value is converted to pixels with
+        // A text size of 0 falls back to 10 dp, and either value is converted to pixels with
         // AppUtils.dpToPx and set as pixels.
-        holder.itemTemplateTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, details.getHeight()!=0 ? AppUtils.dpToPx(context,details.getHeight()) : AppUtils.dpToPx(context,defaultTextSize));
+        holder.itemTemplateTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, details.getTextSize()!=0 ? AppUtils.dpToPx(context,details.getTextSize()) : AppUtils.dpToPx(context,defaultTextSize));
 
         // A shadow is drawn only when both radius and color are set, offset 4 by 4. Otherwise
         // radius 0 clears any shadow left on a recycled view.
-        if (details.getWidth()!=0 && details.getPosY()!=0){
-            holder.itemTemplateTV.setShadowLayer(details.getWidth(), 4, 4, details.getPosY());
+        if (details.getShadowRadius()!=0 && details.getShadowColor()!=0){
+            holder.itemTemplateTV.setShadowLayer(details.getShadowRadius(), 4, 4, details.getShadowColor());
         }else {
             holder.itemTemplateTV.setShadowLayer(0, 0, 0,Color.BLACK);
         }

@@ -4,8 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Flips a visible flag after more than 20 units of scroll in one direction. It calls onShow when
- * the flag clears and onHide when it sets.
+ * Flips a visible flag after more than 20 units of scroll in one direction. It calls onHide when
+ * the flag clears and onShow when it sets.
  */
 public abstract class HidingScrollListener extends RecyclerView.OnScrollListener {
 
@@ -19,15 +19,15 @@ public abstract class HidingScrollListener extends RecyclerView.OnScrollListener
         // back at the first item of the list
         if (layoutManager.findFirstVisibleItemPosition() == 0) {
             if (!visible){
-                onHide();
+                onShow();
                 visible = true;
             }
         } else if (scrolledDistance > 20 && visible) {
-            onShow();
+            onHide();
             visible = false;
             scrolledDistance = 0;
         } else if (scrolledDistance < -20 && !visible) {
-            onHide();
+            onShow();
             visible = true;
             scrolledDistance = 0;
         }

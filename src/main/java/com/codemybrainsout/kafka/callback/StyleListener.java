@@ -5,45 +5,45 @@ import android.graphics.Typeface;
 import com.codemybrainsout.kafka.utility.TargetType;
 
 /**
- * Callbacks the host of BackgroundFragment must implement. Every option pick and slider change in
- * that fragment is routed here.
+ * Callbacks the host of BackgroundFragment and TextFragment must implement. Every option pick and
+ * slider change in those fragments is routed here.
  */
 public interface StyleListener {
 
-    void setColorTarget(TargetType target, int color);
+    void pickColor(TargetType target, int color);
 
-    void setGradient(String gradient);
+    void openStore(String purchaseType);
 
-    void setPattern(String pattern);
+    void setBackgroundImage(String path);
 
-    void clearBackground();
+    void pickBackgroundImage();
 
     void openMoreBackgrounds();
 
 
     void setCanvasName(String name);
 
-    void setColor(int color);
+    void setBackgroundColor(int color);
 
-    void setAlpha(float alpha);
+    void setLineSpacing(float spacing);
 
-    void setAlphaAndColor(float alpha, int color);
+    void setTint(float alpha, int color);
 
-    void setLevel(int level);
+    void setBlur(int radius);
 
-    void setLevelAndColor(int level, int color);
+    void setTextStroke(int color, int width);
 
-    void setLevelAndAlpha(int level, float alpha);
+    void setTextShadow(int color, float radius);
 
-    void setRadius(float radius);
+    void setTextOpacity(float opacity);
 
-    void setTint(int color);
+    void setTextColor(int color);
 
-    void setShape(int shape);
+    void setTextSize(int size);
 
     void setTypeface(Typeface typeface);
 
-    void setFilter(int effect);
+    void setTextGravity(int gravity);
 
-    void setStroke(int size, int color);
+    void setBorder(int width, int color);
 }

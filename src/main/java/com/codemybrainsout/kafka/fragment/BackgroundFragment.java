@@ -141,7 +141,7 @@ public class BackgroundFragment extends Fragment {
                     // attached.
                     alpha = progress / (float) 100;
                     Log.i(tag, "onProgressChanged: " + alpha);
-                    listener.setAlphaAndColor(alpha, primaryColor);
+                    listener.setTint(alpha, primaryColor);
                     alphaProgress = progress;
                 }
                 super.onProgressChanged(progress, progressFloat);
@@ -179,7 +179,7 @@ public class BackgroundFragment extends Fragment {
                     // 2.
                     int level = progress / 4;
                     Log.i(tag, "onProgressChanged: " + level);
-                    listener.setLevel(level);
+                    listener.setBlur(level);
                     levelProgress = progress;
                 }
                 super.onProgressChanged(progress, progressFloat);
@@ -230,7 +230,7 @@ public class BackgroundFragment extends Fragment {
 
             for (int i = 0; i < options.size(); i++) {
                 if (i == 0) {
-                    options.get(i).setDownloaded(true);
+                    options.get(i).setSelected(true);
                 }
                 primaryAdapter.addOption(options.get(i));
             }
@@ -258,12 +258,12 @@ public class BackgroundFragment extends Fragment {
                     primaryColor = color;
                     layoutSliderSwitchColorPickerIV.setBackgroundColor(primaryColor);
                     if (listener != null)
-                        listener.setAlphaAndColor(alpha, primaryColor);
+                        listener.setTint(alpha, primaryColor);
                 } else {
                     secondaryColor = color;
                     layoutSliderSwitchColorPickerIV.setBackgroundColor(secondaryColor);
                     if (listener != null)
-                        listener.setStroke(size, secondaryColor);
+                        listener.setBorder(size, secondaryColor);
                 }
             }
         });
@@ -289,7 +289,7 @@ public class BackgroundFragment extends Fragment {
                     // Progress 5 gives stroke size 15.
                     size = progress * 3;
                     Log.i(tag, "onProgressChanged: " + size);
-                    listener.setStroke(size, secondaryColor);
+                    listener.setBorder(size, secondaryColor);
                     sizeProgress = progress;
                 }
                 super.onProgressChanged(progress, progressFloat);
@@ -331,7 +331,7 @@ public class BackgroundFragment extends Fragment {
             Log.i(tag, "setCanvasList: " + options.size());
             for (int i = 0; i < options.size(); i++) {
                 if (i == 0) {
-                    options.get(i).setDownloaded(true);
+                    options.get(i).setSelected(true);
                 }
 
                 canvasAdapter.addOption(options.get(i));
@@ -359,10 +359,10 @@ public class BackgroundFragment extends Fragment {
                         // Position 0 targets the background with backgroundColor; other positions
                         // apply the item's text colour.
                         if (position == 0) {
-                            listener.setColorTarget(TargetType.BACKGROUND, backgroundColor);
+                            listener.pickColor(TargetType.BACKGROUND, backgroundColor);
                         } else {
-                            listener.setColor(item.getTextColor());
-                            Log.i(tag, "onOptionSelected: " + item.getTextColor());
+                            listener.setBackgroundColor(item.getColor());
+                            Log.i(tag, "onOptionSelected: " + item.getColor());
                         }
                     }
                 }
@@ -396,11 +396,11 @@ public class BackgroundFragment extends Fragment {
                         // Position is checked first, so the item at 0 clears even if it is named
                         // "more". The name match ignores case.
                         if (position == 0) {
-                            listener.clearBackground();
+                            listener.pickBackgroundImage();
                         } else if (item.getName().equalsIgnoreCase("more")) {
                             listener.openMoreBackgrounds();
                         } else {
-                            listener.setPattern(item.getPath());
+                            listener.setBackgroundImage(item.getPath());
                         }
                     }
                 }
@@ -434,9 +434,9 @@ public class BackgroundFragment extends Fragment {
                 @Override
                 public void onOptionSelected(FontItem item, int position) {
                     if (listener != null) {
-                        // Gradients go through setPattern with the item path, the same call image
-                        // patterns use.
-                        listener.setPattern(item.getPath());
+                        // Gradients go through setBackgroundImage with the item path, the same
+                        // call image patterns use.
+                        listener.setBackgroundImage(item.getPath());
                     }
                 }
             });

@@ -103,7 +103,7 @@ public class TextFragment extends Fragment {
                     // outlineWidth is stored before the callback fires. A later color pick then
                     // re-sends the color together with this width.
                     outlineWidth = i;
-                    listener.setLevelAndColor(outlineColor, outlineWidth);
+                    listener.setTextStroke(outlineColor, outlineWidth);
                 }
 
 
@@ -141,7 +141,7 @@ public class TextFragment extends Fragment {
                     Log.i(tag, "onProgressChanged: " + radius);
                     // The radius is sent before shadowRadius is stored. A color pick re-sends the
                     // stored value.
-                    listener.setLevelAndAlpha(shadowColor, radius);
+                    listener.setTextShadow(shadowColor, radius);
                     shadowRadius = i;
                 }
 
@@ -233,9 +233,9 @@ public class TextFragment extends Fragment {
                 if (listener != null) {
                     // For example, progress 2 sends 6.0. lineSpacing keeps the raw progress (2) so
                     // the slider can be restored.
-                    float radius = i * 3.0F;
-                    Log.i(tag, "onProgressChanged: " + radius);
-                    listener.setAlpha(radius);
+                    float spacing = i * 3.0F;
+                    Log.i(tag, "onProgressChanged: " + spacing);
+                    listener.setLineSpacing(spacing);
                     lineSpacing = i;
                 }
 
@@ -262,9 +262,9 @@ public class TextFragment extends Fragment {
                 if (listener != null) {
                     // For example, progress 50 sends 0.5. opacity keeps 50 for restoring the
                     // slider.
-                    float radius = i / 100.0F;
-                    Log.i(tag, "onProgressChanged: " + radius);
-                    listener.setRadius(radius);
+                    float alpha = i / 100.0F;
+                    Log.i(tag, "onProgressChanged: " + alpha);
+                    listener.setTextOpacity(alpha);
                     opacity = i;
                 }
 
@@ -290,7 +290,7 @@ public class TextFragment extends Fragment {
             public void onProgressChanged(int i, float v) {
                 if (listener != null) {
                     // Progress is passed through unscaled and becomes the stored fontSize.
-                    listener.setShape(i);
+                    listener.setTextSize(i);
                     fontSize = i;
                 }
 
@@ -321,7 +321,7 @@ public class TextFragment extends Fragment {
                 @Override
                 public void onOptionSelected(FontItem item, int position) {
                     if (listener != null) {
-                        listener.setFilter(alignments.get(position).getBackgroundColor());
+                        listener.setTextGravity(alignments.get(position).getGravity());
 
                     }
                 }
@@ -355,7 +355,7 @@ public class TextFragment extends Fragment {
                         // An item named "more", in any case, sends "all_fonts" instead of a
                         // typeface.
                         if (item.getName().equalsIgnoreCase("more")) {
-                            listener.setGradient("all_fonts");
+                            listener.openStore("all_fonts");
                         } else {
                             Log.i(tag, "onOptionSelected: " + item.getName());
                             listener.setTypeface(item.getTypeface());
@@ -393,12 +393,12 @@ public class TextFragment extends Fragment {
                 public void onOptionSelected(FontItem item, int position) {
                     if (listener != null) {
                         // The first color entry applies defaultColor (red) to the text target.
-                        // Every other entry sends its own text color.
+                        // Every other entry sends its own color.
                         if (position == 0) {
-                            listener.setColorTarget(TargetType.TEXT, defaultColor);
+                            listener.pickColor(TargetType.TEXT, defaultColor);
                         } else {
-                            listener.setTint(item.getTextColor());
-                            Log.i(tag, "onOptionSelected: " + item.getTextColor());
+                            listener.setTextColor(item.getColor());
+                            Log.i(tag, "onOptionSelected: " + item.getColor());
                         }
 
                     }
@@ -478,13 +478,13 @@ public class TextFragment extends Fragment {
                     // slider tool is showing.
                     layoutSliderSwitchColorPickerIV.setBackgroundColor(shadowColor);
                     if (listener != null) {
-                        listener.setLevelAndAlpha(shadowColor, shadowRadius);
+                        listener.setTextShadow(shadowColor, shadowRadius);
                     }
                 } else {
                     outlineColor = selectedColor;
                     layoutSliderSwitchColorPickerIV.setBackgroundColor(outlineColor);
                     if (listener != null) {
-                        listener.setLevelAndColor(outlineColor, outlineWidth);
+                        listener.setTextStroke(outlineColor, outlineWidth);
                     }
                 }
             }

@@ -95,8 +95,7 @@ public class FontList {
         FontItem divider = new FontItem();
         divider.setType(ThemeRole.Primary);
         divider.setName("More");
-        // Position holds a drawable resource id here, not a list index.
-        divider.setPosition(R.drawable.ic_front_store);
+        divider.setIcon(R.drawable.ic_front_store);
         list.add(divider);
         return list;
     }

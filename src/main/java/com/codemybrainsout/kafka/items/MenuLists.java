@@ -67,7 +67,7 @@ public class MenuLists {
             FontItem primaryToolItem = new FontItem();
             primaryToolItem.setType(ThemeRole.Primary);
             primaryToolItem.setName(TOOL_NAMES[i]);
-            primaryToolItem.setPosition(TOOL_ICONS[i]);
+            primaryToolItem.setIcon(TOOL_ICONS[i]);
             items.add(primaryToolItem);
         }
         return items;
@@ -80,7 +80,7 @@ public class MenuLists {
             FontItem primaryBackgroundItem = new FontItem();
             primaryBackgroundItem.setType(ThemeRole.Primary);
             primaryBackgroundItem.setName(BACKGROUND_NAMES[i]);
-            primaryBackgroundItem.setPosition(BACKGROUND_ICONS[i]);
+            primaryBackgroundItem.setIcon(BACKGROUND_ICONS[i]);
             items.add(primaryBackgroundItem);
         }
         return items;
@@ -91,7 +91,7 @@ public class MenuLists {
         FontItem imageItem = new FontItem();
         imageItem.setType(ThemeRole.Primary);
         imageItem.setName("Select Image");
-        imageItem.setPosition(R.drawable.ic_add_image);
+        imageItem.setIcon(R.drawable.ic_add_image);
         items.add(imageItem);
         for(int i=0;i<BG_IMAGE_COUNT;i++) {
             FontItem bgItem = new FontItem();
@@ -121,14 +121,14 @@ public class MenuLists {
         List<FontItem> items = new ArrayList<>();
         FontItem colorItem = new FontItem();
         colorItem.setType(ThemeRole.Primary);
-        colorItem.setPosition(R.drawable.ic_color_picker);
+        colorItem.setIcon(R.drawable.ic_color_picker);
         colorItem.setName("Color Picker");
         items.add(colorItem);
         // The color picker occupies position 0, so palette entry i ends up at list position i + 1.
         List<Integer> colorList = buildPalette();
         for(int i =0;i<colorList.size();i++) {
             FontItem item = new FontItem();
-            item.setTextColor(colorList.get(i));
+            item.setColor(colorList.get(i));
             item.setType(ThemeRole.Color);
             items.add(item);
         }
@@ -165,9 +165,8 @@ public class MenuLists {
             FontItem item = new FontItem();
             item.setType(ThemeRole.Secondary);
             item.setName("Alignment");
-            // The background color field carries Gravity flags here, not a color.
-            item.setBackgroundColor(GRAVITIES[i]);
-            item.setPosition(ALIGNMENT_ICONS[i]);
+            item.setGravity(GRAVITIES[i]);
+            item.setIcon(ALIGNMENT_ICONS[i]);
             items.add(item);
         }
         return items;

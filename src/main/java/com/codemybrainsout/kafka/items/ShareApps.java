@@ -12,56 +12,56 @@ import java.util.ArrayList;
 public class ShareApps {
 
     /**
-     * Name holds the target app's Android package name, and position holds its icon's drawable
-     * resource id. Both must change together when a target is edited.
+     * Name holds the target app's Android package name, and icon its drawable resource id. Both
+     * must change together when a target is edited.
      */
     public static ArrayList<FontItem> shareTargets() {
         ArrayList<FontItem> shareGrids = new ArrayList<>();
 
         FontItem facebookApp = new FontItem();
-        facebookApp.setPosition(R.drawable.ic_fb);
+        facebookApp.setIcon(R.drawable.ic_fb);
         facebookApp.setType(ThemeRole.Secondary);
         facebookApp.setName("com.facebook.katana");
         shareGrids.add(facebookApp);
 
         FontItem instaApp = new FontItem();
-        instaApp.setPosition(R.drawable.ic_instagram);
+        instaApp.setIcon(R.drawable.ic_instagram);
         instaApp.setType(ThemeRole.Secondary);
         instaApp.setName("com.instagram.android");
         shareGrids.add(instaApp);
 
         FontItem tumblrApp = new FontItem();
-        tumblrApp.setPosition(R.drawable.ic_tumblr);
+        tumblrApp.setIcon(R.drawable.ic_tumblr);
         tumblrApp.setType(ThemeRole.Secondary);
         tumblrApp.setName("com.tumblr");
         shareGrids.add(tumblrApp);
 
         FontItem vkApp = new FontItem();
-        vkApp.setPosition(R.drawable.ic_vk);
+        vkApp.setIcon(R.drawable.ic_vk);
         vkApp.setType(ThemeRole.Secondary);
         vkApp.setName("com.vkontakte.android");
         shareGrids.add(vkApp);
 
         FontItem whatsupApp = new FontItem();
-        whatsupApp.setPosition(R.drawable.ic_whatsapp);
+        whatsupApp.setIcon(R.drawable.ic_whatsapp);
         whatsupApp.setType(ThemeRole.Secondary);
         whatsupApp.setName("com.whatsapp");
         shareGrids.add(whatsupApp);
 
         FontItem telegramApp = new FontItem();
-        telegramApp.setPosition(R.drawable.ic_telegram);
+        telegramApp.setIcon(R.drawable.ic_telegram);
         telegramApp.setType(ThemeRole.Secondary);
         telegramApp.setName("org.telegram.messenger");
         shareGrids.add(telegramApp);
 
         FontItem snapApp = new FontItem();
-        snapApp.setPosition(R.drawable.ic_snapchat);
+        snapApp.setIcon(R.drawable.ic_snapchat);
         snapApp.setType(ThemeRole.Secondary);
         snapApp.setName("com.snapchat.android");
         shareGrids.add(snapApp);
 
         FontItem messengerApp = new FontItem();
-        messengerApp.setPosition(R.drawable.ic_messenger);
+        messengerApp.setIcon(R.drawable.ic_messenger);
         messengerApp.setType(ThemeRole.Secondary);
         messengerApp.setName("com.facebook.orca");
         shareGrids.add(messengerApp);

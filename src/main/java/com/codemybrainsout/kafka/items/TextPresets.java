@@ -26,93 +26,92 @@ public class TextPresets {
      */
     public static FontDetails current;
     /**
-     * Title must be a file name from FontList.FONT_FILES, including its extension. Subtitle is a
-     * drawable URI drawn from the same bg0..bg28 set as MenuLists.imageItems. Fields set here hold
-     * values unlike their names (posY receives Color.BLACK). Fields a preset skips keep
-     * FontDetails' defaults.
+     * Font must be a file name from FontList.FONT_FILES, including its extension. Background is a
+     * drawable URI drawn from the same bg0..bg28 set as MenuLists.imageItems. Fields a preset skips
+     * keep FontDetails' defaults.
      */
     public static List<FontDetails> presets(Context context) {
         List<FontDetails> presets = new ArrayList<>();
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX + "bg2");
-        current.setHeight(18);
-        current.setPosX(-1);
-        current.setTitle("Amatic.ttf");
+        current.setBackground(DRAWABLE_URI_PREFIX + "bg2");
+        current.setTextSize(18);
+        current.setTextColor(Color.WHITE);
+        current.setFont("Amatic.ttf");
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg3");
-        current.setTitle("Boston-Traffic.ttf");
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg3");
+        current.setFont("Boston-Traffic.ttf");
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg20");
-        current.setPosX(-1);
-        current.setHeight(16);
-        current.setTitle("Bahiana.otf");
-        current.setWidth(10);
-        current.setPosY(Color.BLACK);
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg20");
+        current.setTextColor(Color.WHITE);
+        current.setTextSize(16);
+        current.setFont("Bahiana.otf");
+        current.setShadowRadius(10);
+        current.setShadowColor(Color.BLACK);
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg18");
-        current.setTitle("Timoteo.ttf");
-        current.setPosX(-1);
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg18");
+        current.setFont("Timoteo.ttf");
+        current.setTextColor(Color.WHITE);
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg0");
-        current.setTitle("BilboSwashCaps.otf");
-        current.setHeight(14);
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg0");
+        current.setFont("BilboSwashCaps.otf");
+        current.setTextSize(14);
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg1");
-        current.setPosX(-1);
-        current.setPosY(Color.BLACK);
-        current.setWidth(10);
-        current.setWeight(5);
-        current.setTitle("Bungee.otf");
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg1");
+        current.setTextColor(Color.WHITE);
+        current.setShadowColor(Color.BLACK);
+        current.setShadowRadius(10);
+        current.setBlur(5);
+        current.setFont("Bungee.otf");
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg26");
-        current.setHeight(12);
-        current.setPosX(-1);
-        current.setTitle("Metrolox.ttf");
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg26");
+        current.setTextSize(12);
+        current.setTextColor(Color.WHITE);
+        current.setFont("Metrolox.ttf");
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg7");
-        current.setPosX(-1);
-        current.setTitle("Futura-Handwritten.ttf");
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg7");
+        current.setTextColor(Color.WHITE);
+        current.setFont("Futura-Handwritten.ttf");
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg22");
-        current.setPosX(-1);
-        current.setHeight(14);
-        current.setTitle("Stereofidelic.ttf");
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg22");
+        current.setTextColor(Color.WHITE);
+        current.setTextSize(14);
+        current.setFont("Stereofidelic.ttf");
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg9");
-        current.setTitle("Subtext.ttf");
-        current.setPosX(-1);
-        current.setPosY(Color.BLACK);
-        current.setWidth(4);
-        current.setWeight(5);
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg9");
+        current.setFont("Subtext.ttf");
+        current.setTextColor(Color.WHITE);
+        current.setShadowColor(Color.BLACK);
+        current.setShadowRadius(4);
+        current.setBlur(5);
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg10");
-        current.setPosX(-1);
-        current.setTitle("Dolce-Vita.ttf");
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg10");
+        current.setTextColor(Color.WHITE);
+        current.setFont("Dolce-Vita.ttf");
         presets.add(current);
 
         current = new FontDetails();
-        current.setSubtitle(DRAWABLE_URI_PREFIX +"bg11");
-        current.setTitle("Blackout.ttf");
+        current.setBackground(DRAWABLE_URI_PREFIX +"bg11");
+        current.setFont("Blackout.ttf");
         presets.add(current);
 
         return presets;

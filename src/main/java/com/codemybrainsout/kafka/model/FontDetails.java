@@ -3,74 +3,76 @@ package com.codemybrainsout.kafka.model;
 import java.io.Serializable;
 
 /**
- * A template's settings. Serializable so that it travels in an Intent; fields left unset stay
- * 0 or null, which the readers take as "not set".
+ * A template's settings: a font file under assets/fonts, a background image URI, the text colour
+ * and size (in dp), a shadow colour and radius, and a blur radius for the background.
+ * Serializable so that it travels in an Intent; fields left unset stay 0 or null, which the
+ * readers take as "not set".
  */
 public class FontDetails implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String title;
-    private String subtitle;
-    private int posX;
-    private int posY;
-    private int width;
-    private int height;
-    private int weight;
+    private String font;
+    private String background;
+    private int textColor;
+    private int shadowColor;
+    private int shadowRadius;
+    private int textSize;
+    private int blur;
 
-    public String getTitle() {
-        return title;
+    public String getFont() {
+        return font;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setFont(String font) {
+        this.font = font;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getBackground() {
+        return background;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setBackground(String background) {
+        this.background = background;
     }
 
-    public int getPosX() {
-        return posX;
+    public int getTextColor() {
+        return textColor;
     }
 
-    public void setPosX(int posX) {
-        this.posX = posX;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    public int getPosY() {
-        return posY;
+    public int getShadowColor() {
+        return shadowColor;
     }
 
-    public void setPosY(int posY) {
-        this.posY = posY;
+    public void setShadowColor(int shadowColor) {
+        this.shadowColor = shadowColor;
     }
 
-    public int getWidth() {
-        return width;
+    public int getShadowRadius() {
+        return shadowRadius;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setShadowRadius(int shadowRadius) {
+        this.shadowRadius = shadowRadius;
     }
 
-    public int getHeight() {
-        return height;
+    public int getTextSize() {
+        return textSize;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
     }
 
-    public int getWeight() {
-        return weight;
+    public int getBlur() {
+        return blur;
     }
 
-    public void setWeight(int weight) {
-        this.weight = weight;
+    public void setBlur(int blur) {
+        this.blur = blur;
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Typeface;
 import com.codemybrainsout.kafka.utility.ThemeRole;
 
 /**
- * One entry of an option list. The list's builder decides what each field carries: position may
- * hold a drawable id and backgroundColor Gravity flags, and downloaded marks the selected option.
+ * One entry of an option list. The list's builder decides which fields it fills: a name, a path,
+ * a typeface, a colour, a drawable icon or Gravity flags; selected marks the chosen option.
  */
 public class FontItem {
 
@@ -14,10 +14,10 @@ public class FontItem {
     private String path;
     private ThemeRole type;
     private Typeface typeface;
-    private int textColor;
-    private int backgroundColor;
-    private int position;
-    private boolean downloaded;
+    private int color;
+    private int gravity;
+    private int icon;
+    private boolean selected;
 
     public String getName() {
         return name;
@@ -51,39 +51,35 @@ public class FontItem {
         this.typeface = typeface;
     }
 
-    public int getTextColor() {
-        return textColor;
+    public int getColor() {
+        return color;
     }
 
-    public void setTextColor(int textColor) {
-        this.textColor = textColor;
+    public void setColor(int color) {
+        this.color = color;
     }
 
-    public int getBackgroundColor() {
-        return backgroundColor;
+    public int getGravity() {
+        return gravity;
     }
 
-    public void setBackgroundColor(int backgroundColor) {
-        this.backgroundColor = backgroundColor;
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
     }
 
-    public int getPosition() {
-        return position;
+    public int getIcon() {
+        return icon;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
-    public boolean isDownloaded() {
-        return downloaded;
-    }
-
-    public void setDownloaded(boolean downloaded) {
-        this.downloaded = downloaded;
+    public boolean isSelected() {
+        return selected;
     }
 
     public void setSelected(boolean selected) {
-        this.downloaded = selected;
+        this.selected = selected;
     }
 }
