@@ -172,10 +172,10 @@ public class TextEditorTest {
         View frame = edit.findViewById(R.id.activity_edit_background_IV), sticker = sticker(edit, 0);
         assertEquals(frame.getWidth() / 2 - sticker.getWidth() / 2, sticker.getX(), 0f);
         assertEquals(frame.getHeight() / 2 - sticker.getHeight() / 2, sticker.getY(), 0f);
-        // Template 5 has weight 5: its 96x120 bg1 gives way to the blur, at 240x300.
+        // Template 5 has blur 5: its 96x120 bg1 gives way to the blur, at 240x300.
         EditActivity blurred = open(5);
         Host.await(() -> background(blurred) != null && background(blurred).getWidth() == 240);
-        // Zero fields keep defaults: 2 (weight 0) is not blurred, 5 (height 0) stays 22 sp (44 px).
+        // Zero fields keep defaults: 2 (blur 0) is not blurred, 5 (text size 0) stays 22 sp (44 px).
         assertEquals(96, background(edit).getWidth());
         assertEquals(44f, text(blurred, 0).getTextSize(), 0.01f);
 
