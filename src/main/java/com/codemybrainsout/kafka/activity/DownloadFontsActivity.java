@@ -88,8 +88,7 @@ public class DownloadFontsActivity extends BillingActivity {
         fontsListener = fontsReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                DataSnapshot snapshotIterator = dataSnapshot;
-                Iterator<DataSnapshot> iterator = snapshotIterator.getChildren().iterator();
+                Iterator<DataSnapshot> iterator = dataSnapshot.getChildren().iterator();
                 hideProgress(parent);
                 // Each delivery holds the whole node, so it replaces the fonts shown before.
                 fontsAdapter.setResources(Collections.<Resource>emptyList());
@@ -134,7 +133,7 @@ public class DownloadFontsActivity extends BillingActivity {
         // fontsAdapter is null only when setupFontList threw before assigning it.
         if (fontsAdapter != null) {
             Intent intent = new Intent(this, FileDownloadService.class);
-            intent.putExtra("url", fontsAdapter.getZip2());
+            intent.putExtra("url", fontsAdapter.getFirstZip());
             startService(intent);
         }
     }
@@ -163,7 +162,7 @@ public class DownloadFontsActivity extends BillingActivity {
 
         // Registered until onDestroy, so a download that ends while the screen is paused still
         // updates the card. Only local broadcasts with exactly this action reach downloadReceiver.
-        IntentFilter intentFilter = new IntentFilter("com.codemybrainsout.kafka.ACTION_DOWNLOAD_COMPLETE");
+        IntentFilter intentFilter = new IntentFilter(FileDownloadService.ACTION_DOWNLOAD_COMPLETE);
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, intentFilter);
     }
 

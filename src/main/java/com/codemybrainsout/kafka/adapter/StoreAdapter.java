@@ -105,16 +105,14 @@ public class StoreAdapter extends RecyclerView.Adapter {
     // Return a new holder instance
     public StoreViewHolder createStoreViewHolder(ViewGroup parent, int viewType) {
         // Inflate the custom layout
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_main, parent, false);
-        // Return a new holder instance
-        StoreViewHolder viewHolder = new StoreViewHolder(contactView);
-        return viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_main, parent, false);
+        return new StoreViewHolder(view);
     }
 
     /**
      * Returns the zip of the first resource, or an empty string when the list is empty.
      */
-    public String getZip2(){
+    public String getFirstZip(){
         if (resources.size() > 0){
             return resources.get(0).getZip();
         }else {

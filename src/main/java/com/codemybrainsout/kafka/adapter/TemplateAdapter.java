@@ -139,10 +139,8 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     // Return a new holder instance
     public TemplateViewHolder createTemplateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the custom layout
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template, parent, false);
-        // Return a new holder instance
-        TemplateViewHolder viewHolder = new TemplateViewHolder(contactView);
-        return viewHolder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template, parent, false);
+        return new TemplateViewHolder(view);
     }
 
 }

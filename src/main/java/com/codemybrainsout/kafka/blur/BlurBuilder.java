@@ -127,8 +127,8 @@ public class BlurBuilder {
      */
     public Bitmap scaleBitmap(Bitmap b) {
         float ratio = Math.min(
-                (float) getScale() / b.getWidth(),
-                (float) getScale() / b.getHeight());
+                getScale() / b.getWidth(),
+                getScale() / b.getHeight());
         int width = Math.round(ratio * b.getWidth());
         int height = Math.round(ratio * b.getHeight());
         return Bitmap.createScaledBitmap(b, width, height, true);

@@ -229,12 +229,11 @@ public abstract class StickerView extends FrameLayout {
 
         int margin = dpToPx(5, context);
         int marginS = dpToPx(5, context);
-        int dimen = dpToPx(25, getContext());
-        int _250 = dpToPx(250, getContext());
-        int _120 = dpToPx(120, getContext());
+        int defaultWidth = dpToPx(250, getContext());
+        int defaultHeight = dpToPx(120, getContext());
 
         // Default size is 250 x 120 dp. setSize later replaces these params.
-        LayoutParams layoutParams = new LayoutParams(_250, _120);
+        LayoutParams layoutParams = new LayoutParams(defaultWidth, defaultHeight);
         layoutParams.gravity = Gravity.LEFT;
 
         LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -355,8 +354,6 @@ public abstract class StickerView extends FrameLayout {
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            float x = e.getX();
-            float y = e.getY();
             if (listener != null) {
                 listener.onStickerDoubleTap();
             }
