@@ -151,10 +151,8 @@ public class MenuLists {
                 }
             }
         }
-        // This runs exactly once and appends pure black as entry 64, for 65 colors in all.
-        for (int k = 0; k < 1; k++) {
-            palette.add(Color.rgb(min, min, min));
-        }
+        // Pure black is entry 64, for 65 colors in all.
+        palette.add(Color.rgb(min, min, min));
         return palette;
     }
 

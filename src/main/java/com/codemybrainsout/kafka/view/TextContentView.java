@@ -17,15 +17,13 @@ import com.codemybrainsout.kafka.R;
  */
 public class TextContentView extends StickerView {
 
-  // Gravity.TOP | Gravity.LEFT
   private int gravity;
 
   private StrokeTextView textView;
 
   public TextContentView(Context context) {
     super(context);
-    // 51 is 0x30 | 0x03.
-    gravity = 51;
+    gravity = Gravity.TOP | Gravity.LEFT;
   }
 
   public void setStroke(float strokeWidth, int strokeColor) {
