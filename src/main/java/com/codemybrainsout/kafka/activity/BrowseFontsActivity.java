@@ -42,8 +42,8 @@ public class BrowseFontsActivity extends AppCompatActivity {
         activityBrowseFontsTL.setupWithViewPager(activityBrowseFontsVP);
         // Tab order follows the add order: free at index 0, premium at 1. Each title is also
         // passed as the fragment's second argument.
-        pagerAdapter.addFragment(new FontFragment().newInstance(language, "free"), "free");
-        pagerAdapter.addFragment(new FontFragment().newInstance(language, "premium"), "premium");
+        pagerAdapter.addFragment(FontFragment.newInstance(language, "free"), "free");
+        pagerAdapter.addFragment(FontFragment.newInstance(language, "premium"), "premium");
         pagerAdapter.notifyDataSetChanged();
     }
 

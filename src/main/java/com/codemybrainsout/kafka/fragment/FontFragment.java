@@ -23,6 +23,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +45,16 @@ public class FontFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    private String firstArg;
-    private String secondArg;
+    private String language;
+    private String category;
     private List<Resource> resources = new ArrayList<>();
 
     /**
      * Holds the database path built from the two arguments. It stays null until the view is
      * created.
      */
-    private com.google.firebase.database.DatabaseReference databaseRef;
-    private com.google.firebase.database.ValueEventListener fontsListener;
+    private DatabaseReference databaseRef;
+    private ValueEventListener fontsListener;
 
     private FirebaseAuth firebaseAuth;
     private FirebaseUser currentUser;
@@ -64,7 +66,7 @@ public class FontFragment extends Fragment {
 
     private void loadFonts() {
         databaseRef.keepSynced(true);
-        fontsListener = databaseRef.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
+        fontsListener = databaseRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // Each delivery holds the whole node, so the field list is refilled from it. The
@@ -72,8 +74,8 @@ public class FontFragment extends Fragment {
                 resources.clear();
                 Resource resource;
                 // Collect every font resource under this node
-                for (DataSnapshot resourcesdata : snapshot.getChildren()) {
-                    resource = resourcesdata.getValue(Resource.class);
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    resource = child.getValue(Resource.class);
                     resources.add(resource);
                 }
 
@@ -112,15 +114,15 @@ public class FontFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param firstArg Parameter 1.
-     * @param secondArg Parameter 2.
+     * @param language The fonts' language, such as "english".
+     * @param category "free" or "premium".
      * @return A new instance of fragment FontFragment.
      */
-    public static FontFragment newInstance(String firstArg, String secondArg) {
+    public static FontFragment newInstance(String language, String category) {
         FontFragment fragment = new FontFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, firstArg);
-        args.putString(ARG_PARAM2, secondArg);
+        args.putString(ARG_PARAM1, language);
+        args.putString(ARG_PARAM2, category);
         // The bundle carries the two path segments that are read back when the fragment is
         // created.
         fragment.setArguments(args);
@@ -139,8 +141,8 @@ public class FontFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Without an arguments bundle, both path values stay null.
         if (getArguments() != null) {
-            firstArg = getArguments().getString(ARG_PARAM1);
-            secondArg = getArguments().getString(ARG_PARAM2);
+            language = getArguments().getString(ARG_PARAM1);
+            category = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -154,12 +156,12 @@ public class FontFragment extends Fragment {
         // arrive.
         unbinder = ButterKnife.bind(this, v);
 
-        // The path is assets/fonts/<firstArg>/<secondArg>, so the arguments must already be read
+        // The path is assets/fonts/<language>/<category>, so the arguments must already be read
         // at this point.
         databaseRef = Kafka.getDatabase().child("assets")
                 .child("fonts")
-                .child(firstArg)
-                .child(secondArg);
+                .child(language)
+                .child(category);
 
         firebaseAuth = FirebaseAuth.getInstance();
         currentUser = firebaseAuth.getCurrentUser();
