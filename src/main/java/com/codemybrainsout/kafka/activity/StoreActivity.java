@@ -64,18 +64,18 @@ public class StoreActivity extends BillingActivity implements StoreFragment.Stor
         // Only onPageSelected is handled: it moves the indicator to the page index it receives.
         activityStoreVP.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                circleIndicatorView.setCurrentPage(i);
+            public void onPageSelected(int position) {
+                circleIndicatorView.setCurrentPage(position);
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -97,17 +97,17 @@ public class TextFragment extends Fragment {
 
         layoutSliderSwitchSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void onProgressChanged(int i, float v) {
+            public void onProgressChanged(int progress, float progressFloat) {
                 if (listener != null) {
-                    Log.i(tag, "onProgressChanged: " + (float) i);
+                    Log.i(tag, "onProgressChanged: " + (float) progress);
                     // outlineWidth is stored before the callback fires. A later color pick then
                     // re-sends the color together with this width.
-                    outlineWidth = i;
+                    outlineWidth = progress;
                     listener.setTextStroke(outlineColor, outlineWidth);
                 }
 
 
-                super.onProgressChanged(i, v);
+                super.onProgressChanged(progress, progressFloat);
 
             }
         });
@@ -135,18 +135,18 @@ public class TextFragment extends Fragment {
 
         layoutSliderSwitchSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void onProgressChanged(int i, float v) {
+            public void onProgressChanged(int progress, float progressFloat) {
                 if (listener != null) {
-                    float radius = i;
+                    float radius = progress;
                     Log.i(tag, "onProgressChanged: " + radius);
                     // The radius is sent before shadowRadius is stored. A color pick re-sends the
                     // stored value.
                     listener.setTextShadow(shadowColor, radius);
-                    shadowRadius = i;
+                    shadowRadius = progress;
                 }
 
 
-                super.onProgressChanged(i, v);
+                super.onProgressChanged(progress, progressFloat);
 
             }
         });
@@ -229,18 +229,18 @@ public class TextFragment extends Fragment {
 
         layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void onProgressChanged(int i, float v) {
+            public void onProgressChanged(int progress, float progressFloat) {
                 if (listener != null) {
                     // For example, progress 2 sends 6.0. lineSpacing keeps the raw progress (2) so
                     // the slider can be restored.
-                    float spacing = i * 3.0F;
+                    float spacing = progress * 3.0F;
                     Log.i(tag, "onProgressChanged: " + spacing);
                     listener.setLineSpacing(spacing);
-                    lineSpacing = i;
+                    lineSpacing = progress;
                 }
 
 
-                super.onProgressChanged(i, v);
+                super.onProgressChanged(progress, progressFloat);
 
             }
         });
@@ -258,18 +258,18 @@ public class TextFragment extends Fragment {
 
         layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void onProgressChanged(int i, float v) {
+            public void onProgressChanged(int progress, float progressFloat) {
                 if (listener != null) {
                     // For example, progress 50 sends 0.5. opacity keeps 50 for restoring the
                     // slider.
-                    float alpha = i / 100.0F;
+                    float alpha = progress / 100.0F;
                     Log.i(tag, "onProgressChanged: " + alpha);
                     listener.setTextOpacity(alpha);
-                    opacity = i;
+                    opacity = progress;
                 }
 
 
-                super.onProgressChanged(i, v);
+                super.onProgressChanged(progress, progressFloat);
 
             }
         });
@@ -287,15 +287,15 @@ public class TextFragment extends Fragment {
 
         layoutSliderSeekbarSB.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void onProgressChanged(int i, float v) {
+            public void onProgressChanged(int progress, float progressFloat) {
                 if (listener != null) {
                     // Progress is passed through unscaled and becomes the stored fontSize.
-                    listener.setTextSize(i);
-                    fontSize = i;
+                    listener.setTextSize(progress);
+                    fontSize = progress;
                 }
 
 
-                super.onProgressChanged(i, v);
+                super.onProgressChanged(progress, progressFloat);
 
             }
         });
