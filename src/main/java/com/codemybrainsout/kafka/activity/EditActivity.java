@@ -384,7 +384,7 @@ public class EditActivity extends BaseActivity implements StyleListener, Sticker
         hideStickerControls();
         // A frame that is not yet laid out (width or height 0) makes createBitmap throw.
         Bitmap bitmap = captureView(activityEditStickerFrame);
-        EditActivity.SaveAndShareTask task = new EditActivity.SaveAndShareTask();
+        SaveAndShareTask task = new SaveAndShareTask();
         // Saving runs off the main thread. Progress shows from onPreExecute until the share screen
         // opens.
         task.execute(new Bitmap[]{bitmap});

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -314,7 +315,7 @@ public class ShareActivity extends BaseActivity implements OptionSelectedListene
         protected Uri saveBitmapToFile(Uri... uri) {
             Bitmap bitmap = null;
             try {
-                bitmap = android.graphics.BitmapFactory.decodeStream(getContentResolver().openInputStream(uri[0]));
+                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri[0]));
             } catch (IOException e) {
                 e.printStackTrace();
             }

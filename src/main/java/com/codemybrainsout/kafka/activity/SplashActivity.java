@@ -9,6 +9,7 @@ import com.codemybrainsout.kafka.R;
 
 import java.util.List;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -77,7 +78,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
   @Override
   public void onPermissionsDenied(int requestCode, List<String> perms) {
     if (EasyPermissions.somePermissionPermanentlyDenied(SplashActivity.this, perms)) {
-      new pub.devrel.easypermissions.AppSettingsDialog.Builder(SplashActivity.this).build().show();
+      new AppSettingsDialog.Builder(SplashActivity.this).build().show();
     }
   }
 }

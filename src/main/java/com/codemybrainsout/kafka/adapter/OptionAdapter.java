@@ -2,6 +2,7 @@ package com.codemybrainsout.kafka.adapter;
 
 import android.content.Context;
 import android.net.Uri;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -71,9 +72,9 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.itemCanvasSizeTitleTV.setText(item.getName());
         // The selected canvas size is drawn in the accent color, the rest in white.
         if (item.isSelected()) {
-            holder.itemCanvasSizeTitleTV.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorAccent));
+            holder.itemCanvasSizeTitleTV.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
         } else {
-            holder.itemCanvasSizeTitleTV.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.white));
+            holder.itemCanvasSizeTitleTV.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,11 +116,11 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The selected option gets the accent color on both text and icon; the others get white.
         if (item.isSelected()) {
-            holder.itemPrimaryTextTV.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorAccent));
-            holder.itemPrimaryImageIV.setColorFilter(android.support.v4.content.ContextCompat.getColor(context, R.color.colorAccent));
+            holder.itemPrimaryTextTV.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
+            holder.itemPrimaryImageIV.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent));
         } else {
-            holder.itemPrimaryTextTV.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.white));
-            holder.itemPrimaryImageIV.setColorFilter(android.support.v4.content.ContextCompat.getColor(context, R.color.white));
+            holder.itemPrimaryTextTV.setTextColor(ContextCompat.getColor(context, R.color.white));
+            holder.itemPrimaryImageIV.setColorFilter(ContextCompat.getColor(context, R.color.white));
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

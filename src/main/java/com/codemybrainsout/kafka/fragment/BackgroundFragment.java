@@ -24,6 +24,7 @@ import com.codemybrainsout.kafka.adapter.OptionAdapter;
 import com.codemybrainsout.kafka.callback.OptionSelectedListener;
 import com.codemybrainsout.kafka.callback.StyleListener;
 import com.codemybrainsout.kafka.colorpicker.ColorPickerDialog;
+import com.codemybrainsout.kafka.items.MenuLists;
 import com.codemybrainsout.kafka.model.FontItem;
 import com.codemybrainsout.kafka.utility.TargetType;
 import com.xw.repo.BubbleSeekBar;
@@ -225,7 +226,7 @@ public class BackgroundFragment extends Fragment {
                 }
             });
 
-            List<FontItem> options = com.codemybrainsout.kafka.items.MenuLists.backgroundItems();
+            List<FontItem> options = MenuLists.backgroundItems();
             Log.i(tag, "setPrimaryOptions: " + options.size());
 
             for (int i = 0; i < options.size(); i++) {
@@ -327,7 +328,7 @@ public class BackgroundFragment extends Fragment {
                 }
             });
 
-            List<FontItem> options = com.codemybrainsout.kafka.items.MenuLists.canvasItems();
+            List<FontItem> options = MenuLists.canvasItems();
             Log.i(tag, "setCanvasList: " + options.size());
             for (int i = 0; i < options.size(); i++) {
                 if (i == 0) {
@@ -368,7 +369,7 @@ public class BackgroundFragment extends Fragment {
                 }
             });
 
-            List<FontItem> options = com.codemybrainsout.kafka.items.MenuLists.colorItems();
+            List<FontItem> options = MenuLists.colorItems();
             Log.i(tag, "setColorList: " + options.size());
 
             for (int i = 0; i < options.size(); i++) {
@@ -406,7 +407,7 @@ public class BackgroundFragment extends Fragment {
                 }
             });
 
-            List<FontItem> options = com.codemybrainsout.kafka.items.MenuLists.imageItems();
+            List<FontItem> options = MenuLists.imageItems();
             Log.i(tag, "setBackgroundList: " + options.size());
 
             for (int i = 0; i < options.size(); i++) {
@@ -441,7 +442,7 @@ public class BackgroundFragment extends Fragment {
                 }
             });
 
-            List<FontItem> options = com.codemybrainsout.kafka.items.MenuLists.gradientItems();
+            List<FontItem> options = MenuLists.gradientItems();
             Log.i(tag, "setGradientList: " + options.size());
 
             for (int i = 0; i < options.size(); i++) {
